@@ -1,0 +1,231 @@
+package app.ads.dialog;
+
+import android.app.Activity;
+
+import com.zenralix.policy.PolicyManager;
+import com.zenralix.policy.PolicyPreferences;
+
+import ads.ext.AdSessionKt;
+
+import app.ads.provider.impl.AdSessionImpl;
+import app.ads.util.ScreenUtils;
+import adsdk.common.ActivityStateChecker;
+import adsdk.core.Ad;
+import adsdk.core.AdEvent;
+import adsdk.core.AdHolder;
+import adsdk.core.AdSdk;
+import adsdk.core.AdSession;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Decides per placement whether an ad may play, and wires session callbacks to the caller's
+ * functions.
+ */
+public class AdController extends BaseViewModel {
+    /**
+     * Same gating as showAd, but the session gets a zero delay instead of load, and onShown is
+     * never passed on. onFailed is invoked without a null check, so it must be non-null.
+     */
+    public static void showAdDefault(AdController adController, String placement, Activity activity, Function0 onFailed, Function0 onShown, int mask, Object handler) {
+        if (placement == null) {
+            onFailed.invoke();
+        } else {
+            ScreenUtils screenUtils = ScreenUtils.instance;
+            if (!ScreenUtils.hasNavigationBar(activity)) {
+                onFailed.invoke();
+            } else {
+                // Policy settings are looked up by placement name.
+                PolicyPreferences preference = PolicyManager.get().getPreference(placement);
+                boolean shouldShow;
+                try {
+                    boolean enable = preference.getBoolean("key_enable", false);
+                    PolicyPreferences.TimeInterval timeInterval = preference.getTimeInterval("key_interval");
+                    // Allowed only when key_enable is true and key_interval is absent or expired.
+                    shouldShow = enable && (timeInterval == null || timeInterval.isIntervalExpired());
+                } catch (Exception ignored) {
+                    // Any error while reading the policy counts as not allowed.
+                    shouldShow = false;
+                }
+                if (shouldShow) {
+                    WeakReference activityRef = new WeakReference<>(activity);
+                    Objects.requireNonNull(AdSdk.instance);
+                    AdSession session = AdSessionKt.createSession(null, false, null, 3);
+                    // On a null session onFailed runs and the block below is skipped.
+                    if (session == null) {
+                        onFailed.invoke();
+                    }
+                    if (session != null) {
+                        AdSessionImpl adSessionImpl = (AdSessionImpl) session;
+                        if (!adSessionImpl.isActive()) {
+                            adSessionImpl.engine.attach((Activity) activityRef.get());
+                        }
+                        // Height is the screen height less 32 dp; with a 2400 px screen and 32 dp
+                        // as 96 px it is 2304.
+                        adSessionImpl.engine.setSize(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 32), -1);
+                        // onFailed serves as both the finish and the dismiss callback here.
+                        AdSessionKt.setFinishCallback(session, new FinishCallback(onFailed));
+                        // No show callback is passed, so only the ad itself is shown.
+                        AdSessionKt.setShowCallback(session, new ShowAdCallback(activityRef, null));
+                        AdSessionKt.setDismissCallback(session, new DismissCallback(onFailed));
+                        adSessionImpl.engine.setDelay(0L);
+                    }
+                } else {
+                    onFailed.invoke();
+                }
+            }
+        }
+    }
+
+    /**
+     * Forwards to showAd; onShown is always passed as null, so the caller's show callback never
+     * runs.
+     */
+    public static void showAdIfNeeded(AdController adController, final String placement, final Activity activity, final Function0<Unit> onFailed, final Function0<Unit> onShown, int mask, Object handler) {
+        int onShownMask = mask & 8;
+        adController.showAd(placement, activity, onFailed, null);
+    }
+
+    /**
+     * 广告展示逻辑
+     */
+    public final void showAd(final String placement, final Activity activity, final Function0<Unit> onFailed, final Function0<Unit> onShown) {
+        // Every early exit below runs onFailed when it is non-null, so the caller always gets a
+        // result when no ad plays.
+        boolean shouldShow;
+        // 为空就不显示
+        if (placement == null) {
+            if (onFailed != null) {
+                onFailed.invoke();
+            }
+            return;
+        }
+        ScreenUtils screenUtils = ScreenUtils.instance;
+        // 没有导航栏就不显示
+        if (!ScreenUtils.hasNavigationBar(activity)) {
+            if (onFailed != null) {
+                onFailed.invoke();
+            }
+            return;
+        }
+        // 先走一遍 PolicyManager
+        final PolicyPreferences preference = PolicyManager.get().getPreference(placement);
+        try {
+            final boolean enable = preference.getBoolean("key_enable", false);
+            final PolicyPreferences.TimeInterval timeInterval = preference.getTimeInterval("key_interval");
+            // Allowed only when key_enable is true and key_interval is absent or expired; a read
+            // error counts as not allowed.
+            shouldShow = enable && (timeInterval == null || timeInterval.isIntervalExpired());
+        } catch (Exception ignored) {
+            shouldShow = false;
+        }
+        if (shouldShow) {
+            // Only a weak reference reaches the callbacks, so a pending ad does not hold the
+            // activity.
+            final WeakReference activityRef = new WeakReference(activity);
+
+            // 播放广告
+            Objects.requireNonNull(AdSdk.instance);
+            final AdSession session = AdSessionKt.createSession(null, false, null, 3);
+            if (session != null) {
+                AdSessionImpl adSessionImpl = (AdSessionImpl) session;
+                // Attaches the activity only when the session is not already active.
+                if (!adSessionImpl.isActive()) {
+                    adSessionImpl.engine.attach((Activity) activityRef.get());
+                }
+                adSessionImpl.engine.setSize(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 32), -1);
+                // onFailed is run on finish and on dismiss as well as on every early exit.
+                AdSessionKt.setFinishCallback(session, new FinishAction(onFailed));
+                AdSessionKt.setShowCallback(session, new ShowAction(activityRef, onShown));
+                AdSessionKt.setDismissCallback(session, new DismissAction(onFailed));
+                // Callbacks are set before load so they are in place when loading starts.
+                adSessionImpl.engine.load();
+            } else if (onFailed != null) {
+                onFailed.invoke();
+            }
+        } else if (onFailed != null) {
+            onFailed.invoke();
+        }
+    }
+
+    /**
+     * Runs the callback on finish; null means nothing runs.
+     */
+    public static final class FinishAction extends Lambda implements Function0<Unit> {
+        public final Function0<Unit> finishCall;
+
+        @Override
+        public final Unit invoke() {
+            Function0<Unit> callback = finishCall;
+            if (callback != null) {
+                callback.invoke();
+            }
+            return Unit.INSTANCE;
+        }
+
+        public FinishAction(Function0<Unit> callback) {
+            super(0);
+            finishCall = callback;
+        }
+    }
+
+    /**
+     * Shows the ad only while the activity is still valid, after running onShow.
+     */
+    public static final class ShowAction extends Lambda implements Function1<AdHolder<Ad>, Unit> {
+        public final WeakReference<Activity> activityRef;
+        public final Function0<Unit> showAd;
+
+        @Override
+        public final Unit invoke(AdHolder<Ad> holder) {
+            Activity activity = activityRef.get();
+            if (ActivityStateChecker.isValid(activity)) {
+                Function0<Unit> onShow = showAd;
+                if (onShow != null) {
+                    onShow.invoke();
+                }
+                Ad ad;
+                if (holder != null && (ad = holder.get()) != null) {
+                    ad.show(activity);
+                }
+            }
+            return Unit.INSTANCE;
+        }
+
+        public ShowAction(WeakReference<Activity> weakReference, Function0<Unit> onShow) {
+            super(1);
+            activityRef = weakReference;
+            showAd = onShow;
+        }
+    }
+
+    /**
+     * Dispatches the event, then runs the callback; nulls are skipped.
+     */
+    public static final class DismissAction extends Lambda implements Function1<AdEvent, Unit> {
+        public final Function0<Unit> finishCall;
+
+        @Override
+        public final Unit invoke(AdEvent adEvent) {
+            if (adEvent != null) {
+                adEvent.dispatch();
+            }
+            Function0<Unit> callback = finishCall;
+            if (callback != null) {
+                callback.invoke();
+            }
+            return Unit.INSTANCE;
+        }
+
+        public DismissAction(Function0<Unit> callback) {
+            super(1);
+            finishCall = callback;
+        }
+    }
+}

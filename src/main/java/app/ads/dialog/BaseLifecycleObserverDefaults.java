@@ -1,0 +1,49 @@
+package app.ads.dialog;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import timber.log.Timber;
+
+/**
+ * LifecycleObserver.class 的默认实现
+ */
+public final class BaseLifecycleObserverDefaults {
+    /**
+     * Each handler only writes a debug log line naming its lifecycle event.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    public static void onLifecycleAny(SharedPrefsHolder owner) {
+        Timber.d("BaseLifecycleObserver::onAny");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public static void onLifecycleCreate(SharedPrefsHolder owner) {
+        Timber.d("BaseLifecycleObserver::onCreate");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public static void onLifecycleDestroy(SharedPrefsHolder owner) {
+        Timber.d("BaseLifecycleObserver::onDestroy");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public static void onLifecyclePause(SharedPrefsHolder owner) {
+        Timber.d("BaseLifecycleObserver::onPause");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public static void onLifecycleResume(SharedPrefsHolder owner) {
+        Timber.d("BaseLifecycleObserver::onResume");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public static void onLifecycleStart(SharedPrefsHolder owner) {
+        Timber.d("BaseLifecycleObserver::onStart");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public static void onLifecycleStop(SharedPrefsHolder owner) {
+        Timber.d("BaseLifecycleObserver::onStop");
+    }
+}

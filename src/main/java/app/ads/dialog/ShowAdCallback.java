@@ -1,0 +1,49 @@
+package app.ads.dialog;
+
+import android.app.Activity;
+
+import adsdk.common.ActivityStateChecker;
+import adsdk.core.Ad;
+import adsdk.core.AdHolder;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Show hook: does nothing if the activity is gone or not valid, else runs onShow first, then shows
+ * the held ad.
+ */
+public final class ShowAdCallback extends Lambda implements Function1<AdHolder<Ad>, Unit> {
+    /**
+     * Weak so this callback never keeps the activity alive.
+     */
+    public final WeakReference<Activity> activityRef;
+    public final Function0<Unit> showAd;
+
+    @Override
+    public final Unit invoke(AdHolder<Ad> holder) {
+        Activity activity = activityRef.get();
+        if (ActivityStateChecker.isValid(activity)) {
+            Function0<Unit> onShow = showAd;
+            if (onShow != null) {
+                onShow.invoke();
+            }
+            Ad ad;
+            // A null holder or an empty holder skips showing but onShow has already run.
+            if (holder != null && (ad = holder.get()) != null) {
+                ad.show(activity);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ShowAdCallback(WeakReference<Activity> weakReference, Function0<Unit> onShow) {
+        super(1);
+        activityRef = weakReference;
+        showAd = onShow;
+    }
+}

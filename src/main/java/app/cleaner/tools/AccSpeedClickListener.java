@@ -1,0 +1,22 @@
+package app.cleaner.tools;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dalritor.server.ctswireless.function.accspeed.FreAccSpeedActivity;
+
+/**
+ * Stateless, so one shared INSTANCE serves every button it is attached to.
+ */
+public final class AccSpeedClickListener implements View.OnClickListener {
+    public static final AccSpeedClickListener INSTANCE = new AccSpeedClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int inactiveColor = TopHeaderHelper.inactiveTabColor;
+        FreAccSpeedActivity.Starter companion = FreAccSpeedActivity.STARTER;
+        Context context = view.getContext();
+        // Starts the activity from the clicked view's context with the "cleaner" source tag.
+        FreAccSpeedActivity.Starter.startWithDefaults(companion, context, "cleaner", null, 4);
+    }
+}

@@ -1,0 +1,114 @@
+package app.signal.viewmodel
+
+import android.graphics.drawable.Drawable
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.ads.dialog.AdControllerBase
+import app.boost.BoostManager
+import app.sim.SimCardHelper
+import app.signal.state.SimState
+import app.wifi.list.NetworkStateWatcher
+import g.o.s
+import kotlinx.coroutines.launch
+
+class SignalViewModel : AdControllerBase(),NetworkStateWatcher.Listener {
+    val currentPage = s<Int>()
+    val signalInfo = s<SignalViewModel.SimInfo>()
+    val signalInfoState = s<SimState>()
+    val isWifiPage = s<Boolean>()
+    val lastUpdateTime = s<Long>()
+    var pageIndex = 1
+
+    /**
+     * switchMap re-evaluates the button state on every page change, and the alpha follows it.
+     */
+    val liveBtnEnable: LiveData<Boolean> = Transformations.switchMap(currentPage, Sim2EnableMapper(this))
+    val liveBtnAlpha: LiveData<Float> = Transformations.map(liveBtnEnable, BtnAlphaMapper)
+
+    val wifiVisibility: LiveData<Int> = Transformations.map(isWifiPage, WifiVisibilityMapper)
+
+    // 8 only for the "anzhi" channel, 0 otherwise
+    val anzhiPaddingLazy = lazy {
+        if ("ctswireless" == "anzhi") {
+            8
+        } else {
+            0
+        }
+    }
+
+    val sim1Icon: LiveData<Drawable> = Transformations.map(currentPage, Sim1IconMapper(this))
+    val sim2Icon: LiveData<Drawable> = Transformations.map(currentPage, Sim2IconMapper(this))
+
+    val sim1Visible: LiveData<Boolean> = Transformations.map(signalInfo, Sim1VisibleMapper(this))
+    val sim2Visible: LiveData<Boolean> = Transformations.map(signalInfo, Sim2VisibleMapper(this))
+
+    val signalWifiVisible: LiveData<Boolean> = Transformations.map(signalInfoState, SignalWifiVisibleMapper)
+
+    /**
+     * The contains check keeps this view model registered once. onCleared removes it so the
+     * watcher stops calling a cleared view model.
+     */
+    init {
+        val listeners = NetworkStateWatcher.instance.listeners
+        if (!listeners.contains(this)) {
+            listeners.add(this)
+        }
+    }
+
+    /**
+     * Only state and RSSI changes trigger a reload; SSID and Wi-Fi callbacks are ignored.
+     */
+    override fun onSsidChanged(s: String?) {
+
+    }
+
+    override fun onWifiChanged() {
+
+    }
+
+    /**
+     * Wi-Fi data is reloaded only while the Wi-Fi page is shown.
+     */
+    override fun onNetworkStateChanged(stateDetail: NetworkInfo.DetailedState, currentSsid: String?) {
+        if (isWifiPage.d() == true) {
+            loadWifi()
+        }
+    }
+
+    override fun onRssiChanged(i: Int) {
+        if (isWifiPage.d() == true) {
+            loadWifi()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        NetworkStateWatcher.instance.listeners.remove(this)
+    }
+
+    fun loadWifi() {
+        viewModelScope.launch {
+            val info = BoostManager.instance.wifiLiveData().d()
+            signalInfoState.k(
+                SimState(this@SignalViewModel,
+                    if (info != null) {
+                        val simInfo = SimCardHelper.SimCardInfo()
+                        val context = g.v.s.m(this@SignalViewModel)
+                        val wifiManager = context.applicationContext.getSystemService("wifi") as WifiManager
+                        // rssi stays null when connectionInfo is null.
+                        simInfo.rssi = wifiManager.connectionInfo?.rssi
+                        simInfo.ssid = NetworkStateWatcher.instance.formatSsid(info.ssid)
+                        simInfo.type = "WiFi"
+                        simInfo
+                    } else null,
+                    3
+                )
+            )
+        }
+    }
+
+    data class SimInfo(val sim1State: SimState, val sim2State: SimState)
+}

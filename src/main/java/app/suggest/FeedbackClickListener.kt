@@ -1,0 +1,24 @@
+package app.suggest
+
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.Toast
+import com.dalritor.server.ctswireless.function.setting.FreSuggestActivity
+
+class FeedbackClickListener(private val activity: FreSuggestActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val manager = activity.getSystemService("connectivity") as ConnectivityManager
+        val wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        val mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+        // Either Wi-Fi or mobile being available counts as online. A null NetworkInfo counts as
+        // unavailable.
+        if (wifiInfo?.isAvailable == true || mobileInfo?.isAvailable == true) {
+            k.a.a.a.b.a(activity, "感谢您的反馈", Toast.LENGTH_SHORT).a.show()
+            activity.finish()
+        } else {
+            // Offline, the activity stays open so the user can retry.
+            k.a.a.a.b.a(activity, "当前无网络连接", Toast.LENGTH_SHORT).a.show()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.traffic.settings;
+
+import android.graphics.Color;
+
+public final class StatusColorMapperTwo implements g.c.a.c.a {
+    public static final StatusColorMapperTwo INSTANCE = new StatusColorMapperTwo();
+
+    @Override // g.c.a.c.a
+    public final Object a(Object num) {
+        Integer num2 = (Integer) num;
+        // Only the value 2 gets #00CA87. Null or any other status gets black at 50% alpha
+        // (#80000000).
+        return (num2 == null || num2.intValue() != 2) ? Integer.valueOf(Color.parseColor("#80000000")) : Integer.valueOf(Color.parseColor("#00CA87"));
+    }
+}

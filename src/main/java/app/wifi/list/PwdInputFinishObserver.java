@@ -1,0 +1,23 @@
+package app.wifi.list;
+
+import com.dalritor.server.ctswireless.function.wifilist.FreWifiPwdInputActivity;
+
+import g.o.t;
+
+public final class PwdInputFinishObserver implements t {
+    public final FreWifiPwdInputActivity activity;
+
+    public PwdInputFinishObserver(FreWifiPwdInputActivity freWifiPwdInputActivity) {
+        this.activity = freWifiPwdInputActivity;
+    }
+
+    /**
+     * The emitted value is ignored, so any emission, null included, finishes the activity.
+     */
+    @Override
+    public final void c(Object o) {
+        FreWifiPwdInputActivity freWifiPwdInputActivity = this.activity;
+        int i2 = FreWifiPwdInputActivity.PAGE_FLAG;
+        freWifiPwdInputActivity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package app.wifi.list;
+
+import com.dalritor.server.ctswireless.function.wifilist.FreWifiDetailActivity;
+
+import g.o.t;
+
+import java.util.List;
+
+public final class WifiDetailListObserver implements t {
+    public final FreWifiDetailActivity activity;
+
+    public WifiDetailListObserver(FreWifiDetailActivity freWifiDetailActivity) {
+        this.activity = freWifiDetailActivity;
+    }
+
+    @Override
+    public final void c(Object o) {
+        FreWifiDetailActivity freWifiDetailActivity = this.activity;
+        // The emitted value must be a List or the cast throws ClassCastException. The list goes to
+        // wifiAdapter unchanged.
+        List list = (List) o;
+        int i2 = FreWifiDetailActivity.INITIAL_FLAG;
+        freWifiDetailActivity.wifiAdapter.j(list);
+    }
+}

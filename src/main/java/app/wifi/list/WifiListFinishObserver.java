@@ -1,0 +1,23 @@
+package app.wifi.list;
+
+import com.dalritor.server.ctswireless.function.wifilist.FreWifiListActivity;
+
+import g.o.t;
+
+public final class WifiListFinishObserver implements t {
+    public final FreWifiListActivity activity;
+
+    public WifiListFinishObserver(FreWifiListActivity freWifiListActivity) {
+        this.activity = freWifiListActivity;
+    }
+
+    /**
+     * The emitted value is ignored, so any emission, null included, finishes the activity.
+     */
+    @Override
+    public final void c(Object o) {
+        FreWifiListActivity freWifiListActivity = this.activity;
+        int i2 = FreWifiListActivity.PAGE_FLAG;
+        freWifiListActivity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalritor.server.ctswireless.function.ads;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless no-argument callback. Invoking it has no effect and returns Unit.
+ */
+public final class FreAdNativeDoNothingAction extends Lambda implements Function0<Unit> {
+    public static final FreAdNativeDoNothingAction INSTANCE = new FreAdNativeDoNothingAction();
+
+    public FreAdNativeDoNothingAction() {
+        // Arity 0 matches Function0.
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
+        invokeVoid();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeVoid() {
+    }
+}

@@ -1,0 +1,213 @@
+package com.dalritor.server.ctswireless.function.ads;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.zenralix.policy.PolicyManager;
+import com.zenralix.policy.PolicyPreferences;
+
+import g.v.s;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import lib.app.core.base.ads.loader.AdSessionImpl;
+import lib.app.core.base.ads.loader.PolicyManagerImpl;
+import lib.app.core.base.lifecycle.BaseLifecycleObserver;
+import lib.app.core.base.util.ScreenUtils;
+import lib.sdk.ads.AdEvent;
+import lib.sdk.ads.AdHolder;
+import lib.sdk.ads.AdRegistry;
+import lib.sdk.ads.AdResult;
+import lib.sdk.ads.AdSdk;
+import lib.sdk.ads.AdSession;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * 原生广告 LifecycleObserver，加载失败时可重新加载
+ */
+public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
+    public final String policyName;
+    public final WeakReference<FragmentActivity> activityRef;
+    public final PolicyManagerImpl resultDelegate;
+    public final Function0<Integer> offsetProvider;
+    public final boolean retryOnResume;
+    public AdHolder<AdResult> resultHolder;
+    public boolean destroyed;
+
+    /**
+     * Only activity and resultDelegate are null-checked. The offsetProvider may be null, which
+     * selects the screen-height offset. The activity is held weakly.
+     */
+    public FreAdNativeLifecycleLoader(
+            String policyName,
+            FragmentActivity activity,
+            PolicyManagerImpl resultDelegate,
+            Function0<Integer> offsetProvider,
+            boolean retryOnResume) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(resultDelegate, "resultDelegate");
+        this.policyName = policyName;
+        this.resultDelegate = resultDelegate;
+        this.offsetProvider = offsetProvider;
+        this.retryOnResume = retryOnResume;
+        activityRef = new WeakReference<>(activity);
+    }
+
+    /**
+     * Returns without loading if the activity is gone, the page policy is off, the interval has
+     * not expired, or no session is returned. The error callback may call this method again.
+     */
+    public final void showAd() {
+        WeakReference<FragmentActivity> activityRef = this.activityRef;
+        FragmentActivity activityRef2 = activityRef.get();
+        if (activityRef2 == null) {
+            return;
+        }
+        String adsPageName = this.policyName;
+        PolicyPreferences preference = PolicyManager.get().getPreference(adsPageName);
+        boolean adsPageSwitch;
+        // Any exception while reading the policy counts as disabled.
+        try {
+            adsPageSwitch = preference.getBoolean("key_enable", false);
+            PolicyPreferences.TimeInterval interval = preference.getTimeInterval("key_interval");
+            // A missing interval means no cooldown applies; a present one must have expired.
+            adsPageSwitch = adsPageSwitch && (interval == null || interval.isIntervalExpired());
+        } catch (Exception e) {
+            adsPageSwitch = false;
+        }
+        if (adsPageSwitch) {
+            Objects.requireNonNull(AdSdk.instance);
+            AdSession adSession = s.h1(null, false, null, 3);
+            if (adSession != null) {
+                AdSessionImpl adSessionImpl = (AdSessionImpl) adSession;
+                if (!adSessionImpl.isReady()) {
+                    Activity it2 = activityRef.get();
+                    adSessionImpl.config.attach(it2);
+                }
+                Function0<Integer> offsetProvider = this.offsetProvider;
+                Integer valueOf = offsetProvider != null ? offsetProvider.invoke() : null;
+                ScreenUtils screenUtils = ScreenUtils.instance;
+                // The fallback offset is screen height minus 32 dp. For example, a 2000 px screen
+                // where 32 dp is 96 px gives 1904.
+                int offset = valueOf == null ? ScreenUtils.getScreenHeight(activityRef2) - ScreenUtils.dpToPx(activityRef2, 32) : valueOf;
+                adSessionImpl.config.setOffset(offset, -1);
+                Map registry = AdRegistry.entries;
+                FreAdNativeDislikeListener listener = new FreAdNativeDislikeListener(activityRef, this);
+                adSessionImpl.config.setListener("dislike_dialog", listener);
+                s.v(adSession, new Function1<AdHolder<AdResult>, Unit>() {
+                    @Override
+                    public Unit invoke(AdHolder<AdResult> it3) {
+                        AdResult adResult;
+                        // The previous result is closed before it is replaced, so at most one
+                        // loaded result stays open.
+                        AdHolder<AdResult> adHolder = resultHolder;
+                        if (adHolder != null && (adResult = adHolder.get()) != null) {
+                            adResult.close();
+                        }
+                        // After destroy, the new holder is neither stored nor passed to the
+                        // delegate.
+                        if (!destroyed) {
+                            resultHolder = it3;
+                            resultDelegate.onLoaded(it3);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                });
+                s.u(adSession, FreAdNativeDoNothingAction.INSTANCE);
+                s.s(adSession, new Function1<AdEvent, Unit>() {
+                    @Override
+                    public Unit invoke(AdEvent it3) {
+                        // The error is always reported before any retry.
+                        resultDelegate.onError(it3);
+                        // A retry needs the activity still reachable, no destroy yet, and
+                        // retryOnResume set. Each retry re-runs the policy check, so turning the
+                        // page off ends the chain.
+                        if (activityRef.get() != null && !destroyed && retryOnResume) {
+                            showAd();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                });
+                s.r(adSession, new Function1<AdEvent, Unit>() {
+                    @Override
+                    public Unit invoke(AdEvent it3) {
+                        AdResult adResult;
+                        // The current result is closed before the cancel is reported; resultHolder
+                        // itself is left as is.
+                        AdHolder<AdResult> adHolder = resultHolder;
+                        if (adHolder != null && (adResult = adHolder.get()) != null) {
+                            adResult.close();
+                        }
+                        resultDelegate.onCanceled(it3);
+                        return Unit.INSTANCE;
+                    }
+                });
+                // All callbacks are registered before show() runs.
+                adSessionImpl.config.show();
+            }
+        }
+    }
+
+    // ================= LifecycleObserver override
+
+    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    public void onLifecycleDestroy() {
+        BaseLifecycleObserver.super.onLifecycleDestroy();
+        // The flag is set first, so late load callbacks skip storing, and error callbacks stop
+        // retrying.
+        destroyed = true;
+        resultDelegate.release();
+        AdHolder<AdResult> resultHolder = this.resultHolder;
+        if (resultHolder != null) {
+            AdResult it2 = resultHolder.get();
+            if (it2 != null) {
+                it2.close();
+            }
+        }
+    }
+
+    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    public void onLifecycleAny() {
+        BaseLifecycleObserver.super.onLifecycleAny();
+    }
+
+    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void onLifecycleCreate() {
+        BaseLifecycleObserver.super.onLifecycleCreate();
+    }
+
+    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onLifecyclePause() {
+        BaseLifecycleObserver.super.onLifecyclePause();
+    }
+
+    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onLifecycleResume() {
+        BaseLifecycleObserver.super.onLifecycleResume();
+    }
+
+    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onLifecycleStart() {
+        BaseLifecycleObserver.super.onLifecycleStart();
+    }
+
+    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onLifecycleStop() {
+        BaseLifecycleObserver.super.onLifecycleStop();
+    }
+}

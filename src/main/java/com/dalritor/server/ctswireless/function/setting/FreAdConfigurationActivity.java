@@ -1,0 +1,38 @@
+package com.dalritor.server.ctswireless.function.setting;
+
+import com.dalritor.server.ctswireless.base.FreBaseActivity;
+
+import app.ads.dialog.BaseViewModel;
+import app.common.core.ui.data.local.prefs.AppPreferences;
+import app.common.core.ui.databinding.AdConfigBinding;
+import app.suggest.AdConfigSwitchClickListener;
+
+import h.l.b.e_2;
+
+public final class FreAdConfigurationActivity extends FreBaseActivity<BaseViewModel, AdConfigBinding> {
+    public static final int defaultCode = 0;
+    /**
+     * Read once when the activity object is constructed; it is true when the key has never been
+     * written.
+     */
+    public boolean recommendEnabled = AppPreferences.preferences.getBoolean("is_show_allow_recommend_switch", true);
+
+    @Override
+    public int getLayoutId() {
+        return 2131492917;
+    }
+
+    @Override
+    public Class<BaseViewModel> getViewModelClass() {
+        return BaseViewModel.class;
+    }
+
+    @Override
+    public void initViews() {
+        // The switch starts from the stored value, and the click listener handles any later
+        // change.
+        e_2.C0("event_ad_config_page_show");
+        ((AdConfigBinding) getBinding()).adSwitch.setSelected(this.recommendEnabled);
+        ((AdConfigBinding) getBinding()).adSwitch.setOnClickListener(new AdConfigSwitchClickListener(this));
+    }
+}

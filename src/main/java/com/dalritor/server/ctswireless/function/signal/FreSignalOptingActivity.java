@@ -1,0 +1,149 @@
+package com.dalritor.server.ctswireless.function.signal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import com.dalritor.server.ctswireless.App;
+import com.dalritor.server.ctswireless.base.FreBaseTaskRunActivity;
+import com.dalritor.server.ctswireless.function.result.FreResultActivity;
+
+import g.v.s;
+
+import app.common.core.ui.databinding.SignalOptBinding;
+import app.common.core.ui.dialog.ConfirmDialog;
+import app.common.core.ui.dialog.DialogOption;
+import app.common.core.ui.function.ads.AdsPage;
+import app.common.core.ui.function.signal.DeniedPermissionAction;
+import app.common.core.ui.function.signal.GrantPermissionAction;
+import app.common.core.ui.function.signal.SignalDnsObserver;
+import app.common.core.ui.function.signal.SignalHardwareObserver;
+import app.common.core.ui.function.signal.SignalSoftObserver;
+import app.common.core.ui.function.signal.SignalStateObserver;
+import app.common.core.ui.function.signal.SignalTaskRunnable;
+import app.signal.viewmodel.SignalLoadCoroutine;
+import app.signal.viewmodel.SignalViewModel;
+
+import h.l.b.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Runs the signal boost. It asks for phone-state permission if needed, then starts the scan and
+ * watches the soft, hardware and DNS status plus the overall state.
+ */
+public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<SignalViewModel, SignalOptBinding> {
+    public static final Companion Companion = new Companion(null);
+    public final RotateAnimation rotateAnimation;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492999;
+    }
+
+    @Override
+    public Class<SignalViewModel> getViewModelClass() {
+        return SignalViewModel.class;
+    }
+
+    public FreSignalOptingActivity() {
+        // Turns from 0 to 359 degrees, repeating without end (-1) at 500 ms per turn and at
+        // constant speed.
+        RotateAnimation animation = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
+        animation.setRepeatCount(-1);
+        animation.setDuration(500);
+        animation.setInterpolator(new LinearInterpolator());
+        this.rotateAnimation = animation;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only request code 101 starts the boost. It starts whether the permission was granted or
+        // denied, because grantResults is not checked.
+        if (requestCode == 101) {
+            startOptimize();
+        }
+    }
+
+    public final void startOptimize() {
+        ((SignalOptBinding) getBinding()).scanView.g();
+        SignalViewModel viewModel = getViewModel();
+        e_2.X(f.a.a.a.a.K(viewModel), null, null, new SignalLoadCoroutine(viewModel, null), 3, null);
+    }
+
+    @Override
+    public AdsPage getBackDialogConfig() {
+        return AdsPage.SIGNAL_BOOST;
+    }
+
+    @Override
+    public void initViews() {
+        e_2.C0("event_signal_boost_page_show");
+        ((SignalOptBinding) getBinding()).setLifecycleOwner(this);
+        ((SignalOptBinding) getBinding()).setViewModel((SignalViewModel) getViewModel());
+        ((SignalViewModel) getViewModel()).softStatus.observe(this, new SignalSoftObserver(this));
+        ((SignalViewModel) getViewModel()).hardwareStatus.observe(this, new SignalHardwareObserver(this));
+        ((SignalViewModel) getViewModel()).dnsStatus.observe(this, new SignalDnsObserver(this));
+        ((SignalViewModel) getViewModel()).overallStatus.observe(this, new SignalStateObserver(this));
+        // Wrapped as a function so the dialog's decline option can still run the boost, just
+        // without the permission.
+        Function0<Unit> optimizeAction = () -> {
+            startOptimize();
+            return Unit.INSTANCE;
+        };
+        // Without READ_PHONE_STATE the boost waits on this dialog. It cannot be cancelled, so one
+        // of the two options must be chosen.
+        if (!e_2.P(this, "android.permission.READ_PHONE_STATE")) {
+            ConfirmDialog confirmDialog = new ConfirmDialog(s.e(App.Companion).getResources().getString(2131821232) + "需要手机信息权限来开启增强手机信号的全部功能", new DialogOption("暂不开启", Integer.valueOf(2131230837), Integer.valueOf(2131100149), new DeniedPermissionAction(optimizeAction)), new DialogOption("立即开启", Integer.valueOf(2131230838), Integer.valueOf(2131100174), new GrantPermissionAction(this)), null, 8);
+            confirmDialog.setCancelable(false);
+            confirmDialog.show(this, "sig-opt");
+            return;
+        }
+        optimizeAction.invoke();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clears the animations on all three status views after the base teardown.
+        super.onDestroy();
+        ((SignalOptBinding) getBinding()).optSoft.clearAnimation();
+        ((SignalOptBinding) getBinding()).optDns.clearAnimation();
+        ((SignalOptBinding) getBinding()).optHardware.clearAnimation();
+    }
+
+    @Override
+    public FreBaseTaskRunActivity.RunnableInfo createRunnableInfo(Context context) {
+        // Runs with a 0 ms delay under the same page key that SignalOptResultProvider.getPageKey
+        // returns.
+        return new FreBaseTaskRunActivity.RunnableInfo(new SignalTaskRunnable(this), 0L, "signal_boost_page");
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * The stored time defaults to 0, so a first run always opens this screen. The window is
+         * 3,600,000 ms, which is one hour.
+         */
+        public final void start(Context context) {
+            // within an hour of the last boost, go straight to the result page
+            if (System.currentTimeMillis() - h.d.a.a.e_2.a().c("SIGNAL_OPTING_TIME", 0L) <= 3600000L) {
+                FreResultActivity.launch(context, new SignalOptResultProvider(), AdsPage.SIGNAL_BOOST);
+                return;
+            }
+            Intent intent = new Intent(context, FreSignalOptingActivity.class);
+            // A context that is not an Activity, such as the application, gets an extra launch
+            // flag. An Activity context starts the screen without it.
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.b;
+import h.i.e.a.c;
+import h.i.e.a.d;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * This is the root configuration message. Fields 1 to 3 are always written, repeated fields 4 and
+ * 5 skip null entries, and field 6 is written only when true. writeTo and computeSerializedSize
+ * must follow the same rules, or the cached size will not match the bytes written.
+ */
+public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$AdsConfiguration> CREATOR = new a(UniAdsProto$AdsConfiguration.class);
+    public long configVersion = 0;
+    public int updateInterval = 0;
+    public String region = "";
+    public UniAdsProto$AdsProviderParams[] providerParams;
+    public UniAdsProto$AdsPage[] pages;
+    public boolean enabled = false;
+
+    public UniAdsProto$AdsConfiguration() {
+        // Shared empty arrays are created once, under the init lock
+        if (UniAdsProto$AdsProviderParams._emptyArray == null) {
+            synchronized (b.b) {
+                if (UniAdsProto$AdsProviderParams._emptyArray == null) {
+                    UniAdsProto$AdsProviderParams._emptyArray = new UniAdsProto$AdsProviderParams[0];
+                }
+            }
+        }
+        // All instances start with one shared zero-length array. mergeFrom replaces it with a new
+        // array and never writes into it.
+        this.providerParams = UniAdsProto$AdsProviderParams._emptyArray;
+        if (UniAdsProto$AdsPage._emptyArray == null) {
+            synchronized (b.b) {
+                if (UniAdsProto$AdsPage._emptyArray == null) {
+                    UniAdsProto$AdsPage._emptyArray = new UniAdsProto$AdsPage[0];
+                }
+            }
+        }
+        this.pages = UniAdsProto$AdsPage._emptyArray;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.f(1, this.configVersion) + CodedOutputByteBufferNano.d(2, this.updateInterval) + CodedOutputByteBufferNano.i(3, this.region);
+        UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
+        int pageIndex = 0;
+        // Null entries are skipped, so fewer elements than the array length may be encoded.
+        // writeTo skips the same entries.
+        if (uniAdsProto$AdsProviderParamsArr != null && uniAdsProto$AdsProviderParamsArr.length > 0) {
+            int providerIndex = 0;
+            while (true) {
+                UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr2 = this.providerParams;
+                if (providerIndex >= uniAdsProto$AdsProviderParamsArr2.length) {
+                    break;
+                }
+                UniAdsProto$AdsProviderParams uniAdsProto$AdsProviderParams = uniAdsProto$AdsProviderParamsArr2[providerIndex];
+                if (uniAdsProto$AdsProviderParams != null) {
+                    computeSerializedSize += CodedOutputByteBufferNano.g(4, uniAdsProto$AdsProviderParams);
+                }
+                providerIndex++;
+            }
+        }
+        UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr = this.pages;
+        if (uniAdsProto$AdsPageArr != null && uniAdsProto$AdsPageArr.length > 0) {
+            while (true) {
+                UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr2 = this.pages;
+                if (pageIndex >= uniAdsProto$AdsPageArr2.length) {
+                    break;
+                }
+                UniAdsProto$AdsPage uniAdsProto$AdsPage = uniAdsProto$AdsPageArr2[pageIndex];
+                if (uniAdsProto$AdsPage != null) {
+                    computeSerializedSize += CodedOutputByteBufferNano.g(5, uniAdsProto$AdsPage);
+                }
+                pageIndex++;
+            }
+        }
+        boolean enabled = this.enabled;
+        // false is the default and adds nothing. Only true adds field 6.
+        return enabled ? computeSerializedSize + CodedOutputByteBufferNano.a(6, enabled) : computeSerializedSize;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            // Tags are field << 3 | wire type. 8, 16 and 48 are varint fields 1, 2 and 6, and 26,
+            // 34 and 42 are length-delimited fields 3, 4 and 5.
+            if (tag == 8) {
+                this.configVersion = input.h();
+            } else if (tag == 16) {
+                this.updateInterval = input.n();
+            } else if (tag == 26) {
+                this.region = input.o();
+            } else if (tag == 34) {
+                // A run of field 4 entries extends the existing array instead of replacing it. For
+                // example, 2 existing entries and a count of 3 give a new array of 5, with slots 2
+                // to 4 filled here.
+                int count = d.a(input, 34);
+                UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
+                int length = uniAdsProto$AdsProviderParamsArr == null ? 0 : uniAdsProto$AdsProviderParamsArr.length;
+                UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr2 = new UniAdsProto$AdsProviderParams[count + length];
+                if (length != 0) {
+                    System.arraycopy(uniAdsProto$AdsProviderParamsArr, 0, uniAdsProto$AdsProviderParamsArr2, 0, length);
+                }
+                // Every new element except the last is followed by input.p(). The last is merged
+                // after the loop, so input.p() runs count - 1 times here, and the outer loop's own
+                // call follows the final element.
+                while (length < uniAdsProto$AdsProviderParamsArr2.length - 1) {
+                    uniAdsProto$AdsProviderParamsArr2[length] = new UniAdsProto$AdsProviderParams();
+                    input.i(uniAdsProto$AdsProviderParamsArr2[length]);
+                    input.p();
+                    length++;
+                }
+                uniAdsProto$AdsProviderParamsArr2[length] = new UniAdsProto$AdsProviderParams();
+                input.i(uniAdsProto$AdsProviderParamsArr2[length]);
+                this.providerParams = uniAdsProto$AdsProviderParamsArr2;
+            } else if (tag == 42) {
+                // Field 5 is appended by the same rule as field 4. Existing pages keep their
+                // positions and the new ones follow.
+                int pageCount = d.a(input, 42);
+                UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr = this.pages;
+                int length2 = uniAdsProto$AdsPageArr == null ? 0 : uniAdsProto$AdsPageArr.length;
+                UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr2 = new UniAdsProto$AdsPage[pageCount + length2];
+                if (length2 != 0) {
+                    System.arraycopy(uniAdsProto$AdsPageArr, 0, uniAdsProto$AdsPageArr2, 0, length2);
+                }
+                while (length2 < uniAdsProto$AdsPageArr2.length - 1) {
+                    uniAdsProto$AdsPageArr2[length2] = new UniAdsProto$AdsPage();
+                    input.i(uniAdsProto$AdsPageArr2[length2]);
+                    input.p();
+                    length2++;
+                }
+                uniAdsProto$AdsPageArr2[length2] = new UniAdsProto$AdsPage();
+                input.i(uniAdsProto$AdsPageArr2[length2]);
+                this.pages = uniAdsProto$AdsPageArr2;
+            } else if (tag == 48) {
+                this.enabled = input.e();
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        // Fields are written in ascending number order, 1 to 6, before super.writeTo.
+        codedOutputByteBufferNano.r(1, this.configVersion);
+        codedOutputByteBufferNano.q(2, this.updateInterval);
+        codedOutputByteBufferNano.w(3, this.region);
+        UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
+        int pageIndex = 0;
+        if (uniAdsProto$AdsProviderParamsArr != null && uniAdsProto$AdsProviderParamsArr.length > 0) {
+            int providerIndex = 0;
+            while (true) {
+                UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr2 = this.providerParams;
+                if (providerIndex >= uniAdsProto$AdsProviderParamsArr2.length) {
+                    break;
+                }
+                UniAdsProto$AdsProviderParams uniAdsProto$AdsProviderParams = uniAdsProto$AdsProviderParamsArr2[providerIndex];
+                if (uniAdsProto$AdsProviderParams != null) {
+                    codedOutputByteBufferNano.s(4, uniAdsProto$AdsProviderParams);
+                }
+                providerIndex++;
+            }
+        }
+        UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr = this.pages;
+        if (uniAdsProto$AdsPageArr != null && uniAdsProto$AdsPageArr.length > 0) {
+            while (true) {
+                UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr2 = this.pages;
+                if (pageIndex >= uniAdsProto$AdsPageArr2.length) {
+                    break;
+                }
+                UniAdsProto$AdsPage uniAdsProto$AdsPage = uniAdsProto$AdsPageArr2[pageIndex];
+                if (uniAdsProto$AdsPage != null) {
+                    codedOutputByteBufferNano.s(5, uniAdsProto$AdsPage);
+                }
+                pageIndex++;
+            }
+        }
+        boolean enabled = this.enabled;
+        if (enabled) {
+            codedOutputByteBufferNano.n(6, enabled);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

@@ -1,0 +1,160 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.b;
+import h.i.e.a.c;
+import h.i.e.a.d;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * A page with its placements. pageType is written only when non-zero and refreshInterval only when
+ * not -1, so those defaults are not encoded. pageId and pageStyle are always written.
+ */
+public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$AdsPage> CREATOR = new a(UniAdsProto$AdsPage.class);
+    public static volatile UniAdsProto$AdsPage[] _emptyArray;
+    public String pageId = "";
+    public int pageType = 0;
+    public int pageStyle = 0;
+    public UniAdsProto$AdsPlacement[] placements;
+    /**
+     * -1 is the default and is never encoded. Reading field 5 replaces it, even with -1.
+     */
+    public int refreshInterval = -1;
+
+    public UniAdsProto$AdsPage() {
+        // Shared empty array is created once, under the init lock
+        if (UniAdsProto$AdsPlacement._emptyArray == null) {
+            synchronized (b.b) {
+                if (UniAdsProto$AdsPlacement._emptyArray == null) {
+                    UniAdsProto$AdsPlacement._emptyArray = new UniAdsProto$AdsPlacement[0];
+                }
+            }
+        }
+        // placements starts as the shared empty array. mergeFrom replaces it with a new array
+        // instead of writing into it.
+        this.placements = UniAdsProto$AdsPlacement._emptyArray;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.pageId);
+        int pageType = this.pageType;
+        // A zero pageType adds no bytes. writeTo applies the same test, which keeps the size and
+        // the output in step.
+        if (pageType != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.d(2, pageType);
+        }
+        int size = computeSerializedSize + CodedOutputByteBufferNano.d(3, this.pageStyle);
+        UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
+        if (uniAdsProto$AdsPlacementArr != null && uniAdsProto$AdsPlacementArr.length > 0) {
+            for (int index = 0; index < this.placements.length; index++) {
+                UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement = this.placements[index];
+                if (uniAdsProto$AdsPlacement != null) {
+                    size += CodedOutputByteBufferNano.g(4, uniAdsProto$AdsPlacement);
+                }
+            }
+        }
+        int refreshInterval = this.refreshInterval;
+        // This must mirror the -1 check in writeTo, or the computed size and the written length
+        // will differ.
+        return refreshInterval != -1 ? size + CodedOutputByteBufferNano.d(5, refreshInterval) : size;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            // Tag 10 is length-delimited field 1. 16, 24 and 40 are varint fields 2, 3 and 5, and
+            // 34 is repeated field 4.
+            if (tag == 10) {
+                this.pageId = input.o();
+            } else if (tag == 16) {
+                this.pageType = input.n();
+            } else if (tag == 24) {
+                int value = input.n();
+                // Only known style values are accepted; others are ignored
+                switch (value) {
+                    case 0:
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7:
+                    case 8:
+                    case 9:
+                    case 10:
+                        this.pageStyle = value;
+                        break;
+                    default:
+                }
+            } else if (tag == 34) {
+                // New placements are appended after the existing ones. The last new element is
+                // merged outside the loop, so input.p() is called one time fewer than the number
+                // added.
+                int count = d.a(input, 34);
+                UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
+                int length = uniAdsProto$AdsPlacementArr == null ? 0 : uniAdsProto$AdsPlacementArr.length;
+                UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr2 = new UniAdsProto$AdsPlacement[count + length];
+                if (length != 0) {
+                    System.arraycopy(uniAdsProto$AdsPlacementArr, 0, uniAdsProto$AdsPlacementArr2, 0, length);
+                }
+                while (length < uniAdsProto$AdsPlacementArr2.length - 1) {
+                    uniAdsProto$AdsPlacementArr2[length] = new UniAdsProto$AdsPlacement();
+                    input.i(uniAdsProto$AdsPlacementArr2[length]);
+                    input.p();
+                    length++;
+                }
+                uniAdsProto$AdsPlacementArr2[length] = new UniAdsProto$AdsPlacement();
+                input.i(uniAdsProto$AdsPlacementArr2[length]);
+                this.placements = uniAdsProto$AdsPlacementArr2;
+            } else if (tag == 40) {
+                this.refreshInterval = input.n();
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        codedOutputByteBufferNano.w(1, this.pageId);
+        int pageType = this.pageType;
+        if (pageType != 0) {
+            codedOutputByteBufferNano.q(2, pageType);
+        }
+        codedOutputByteBufferNano.q(3, this.pageStyle);
+        UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
+        if (uniAdsProto$AdsPlacementArr != null && uniAdsProto$AdsPlacementArr.length > 0) {
+            int index = 0;
+            while (true) {
+                UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr2 = this.placements;
+                if (index >= uniAdsProto$AdsPlacementArr2.length) {
+                    break;
+                }
+                UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement = uniAdsProto$AdsPlacementArr2[index];
+                if (uniAdsProto$AdsPlacement != null) {
+                    codedOutputByteBufferNano.s(4, uniAdsProto$AdsPlacement);
+                }
+                index++;
+            }
+        }
+        int refreshInterval = this.refreshInterval;
+        if (refreshInterval != -1) {
+            codedOutputByteBufferNano.q(5, refreshInterval);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

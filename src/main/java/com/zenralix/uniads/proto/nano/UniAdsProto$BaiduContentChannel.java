@@ -1,0 +1,69 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * One content channel entry, held repeated in BaiduContentParams.channels.
+ */
+public final class UniAdsProto$BaiduContentChannel extends ParcelableMessageNano {
+    public static volatile UniAdsProto$BaiduContentChannel[] emptyArray;
+    public static final Parcelable.Creator<UniAdsProto$BaiduContentChannel> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$BaiduContentChannel.class);
+    public String channelId = "";
+    public int channelType = 0;
+    public boolean enabled = false;
+
+    public UniAdsProto$BaiduContentChannel() {
+        this.cachedSize = -1;
+    }
+
+    /**
+     * channelType and channelId are always counted, even at 0 and empty. enabled is counted only
+     * when true, matching writeTo.
+     */
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        int size = CodedOutputByteBufferNano.d(1, this.channelType) + computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.channelId);
+        boolean enabledValue = this.enabled;
+        return enabledValue ? size + CodedOutputByteBufferNano.computeBoolSize(3, enabledValue) : size;
+    }
+
+    @Override
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int p = input.p();
+            if (p == 0) {
+                return this;
+            }
+            if (p == 8) {
+                // channelType is stored as read, with no range check.
+                this.channelType = input.n();
+            } else if (p == 18) {
+                this.channelId = input.readString();
+            } else if (p == 24) {
+                this.enabled = input.e();
+            } else if (!input.skipField(p)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.q(1, this.channelType);
+        output.writeString(2, this.channelId);
+        boolean enabledValue = this.enabled;
+        if (enabledValue) {
+            output.writeBool(3, enabledValue);
+        }
+        super.writeTo(output);
+    }
+}

@@ -1,0 +1,170 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * Scalar fields are written only when they differ from their defaults (sortType 3, viewType 2,
+ * count 10, autoPlay true). A message left at its defaults writes only its channels.
+ */
+public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$BaiduContentParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$BaiduContentParams.class);
+    public UniAdsProto$BaiduContentChannel[] channels;
+    public boolean autoPlay = true;
+    public int sortType = 3;
+    public int viewType = 2;
+    public int count = 10;
+
+    public UniAdsProto$BaiduContentParams() {
+        // All instances share one zero-length channel array. The static is read again below
+        // because the local is null on first use.
+        UniAdsProto$BaiduContentChannel[] cached = UniAdsProto$BaiduContentChannel.emptyArray;
+        if (cached == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (UniAdsProto$BaiduContentChannel.emptyArray == null) {
+                    UniAdsProto$BaiduContentChannel.emptyArray = new UniAdsProto$BaiduContentChannel[0];
+                }
+            }
+        }
+        this.channels = UniAdsProto$BaiduContentChannel.emptyArray;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        int sortTypeValue = this.sortType;
+        // A value of 3 is left out of the output. A reader starts from the same default, so it
+        // still comes back as 3.
+        if (sortTypeValue != 3) {
+            computeSerializedSize += CodedOutputByteBufferNano.d(1, sortTypeValue);
+        }
+        int viewTypeValue = this.viewType;
+        if (viewTypeValue != 2) {
+            computeSerializedSize += CodedOutputByteBufferNano.d(2, viewTypeValue);
+        }
+        int countValue = this.count;
+        if (countValue != 10) {
+            computeSerializedSize += CodedOutputByteBufferNano.d(3, countValue);
+        }
+        UniAdsProto$BaiduContentChannel[] channelArray = this.channels;
+        if (channelArray != null && channelArray.length > 0) {
+            int i = 0;
+            while (true) {
+                UniAdsProto$BaiduContentChannel[] current = this.channels;
+                if (i >= current.length) {
+                    break;
+                }
+                UniAdsProto$BaiduContentChannel channel = current[i];
+                // Null channels are skipped here and in writeTo alike.
+                if (channel != null) {
+                    computeSerializedSize += CodedOutputByteBufferNano.g(4, channel);
+                }
+                i++;
+            }
+        }
+        boolean autoPlayValue = this.autoPlay;
+        // autoPlay defaults to true, so only false adds to the size.
+        return !autoPlayValue ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(5, autoPlayValue) : computeSerializedSize;
+    }
+
+    @Override
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int p = input.p();
+            if (p == 0) {
+                return this;
+            }
+            if (p == 8) {
+                int n = input.n();
+                // Only 1 to 4 are accepted. Other values leave sortType unchanged.
+                if (n == 1 || n == 2 || n == 3 || n == 4) {
+                    this.sortType = n;
+                }
+            } else if (p == 16) {
+                int n2 = input.n();
+                // Only 1 to 5 are accepted. Other values leave viewType unchanged.
+                if (n2 == 1 || n2 == 2 || n2 == 3 || n2 == 4 || n2 == 5) {
+                    this.viewType = n2;
+                }
+            } else if (p == 24) {
+                // count takes any value read. It is written back unless it equals 10.
+                this.count = input.n();
+            } else if (p == 34) {
+                // Appends to the existing channels. With 1 held and a count of 2, there are 3
+                // slots and the new entries land at indices 1 and 2.
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                UniAdsProto$BaiduContentChannel[] existing = this.channels;
+                int length = existing == null ? 0 : existing.length;
+                int i = length + arrayLength;
+                UniAdsProto$BaiduContentChannel[] merged = new UniAdsProto$BaiduContentChannel[i];
+                if (length != 0) {
+                    System.arraycopy(existing, 0, merged, 0, length);
+                }
+                while (true) {
+                    // The last entry is read without the trailing input.p() call, leaving that to
+                    // the outer loop.
+                    if (length >= i - 1) {
+                        merged[length] = new UniAdsProto$BaiduContentChannel();
+                        input.readMessage(merged[length]);
+                        break;
+                    }
+                    merged[length] = new UniAdsProto$BaiduContentChannel();
+                    input.readMessage(merged[length]);
+                    input.p();
+                    length++;
+                }
+                this.channels = merged;
+            } else if (p == 40) {
+                this.autoPlay = input.e();
+            } else if (!input.skipField(p)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        int sortTypeValue = this.sortType;
+        if (sortTypeValue != 3) {
+            output.q(1, sortTypeValue);
+        }
+        int viewTypeValue = this.viewType;
+        if (viewTypeValue != 2) {
+            output.q(2, viewTypeValue);
+        }
+        int countValue = this.count;
+        if (countValue != 10) {
+            output.q(3, countValue);
+        }
+        UniAdsProto$BaiduContentChannel[] channelArray = this.channels;
+        if (channelArray != null && channelArray.length > 0) {
+            int i = 0;
+            while (true) {
+                UniAdsProto$BaiduContentChannel[] current = this.channels;
+                if (i >= current.length) {
+                    break;
+                }
+                UniAdsProto$BaiduContentChannel channel = current[i];
+                if (channel != null) {
+                    output.s(4, channel);
+                }
+                i++;
+            }
+        }
+        boolean autoPlayValue = this.autoPlay;
+        if (!autoPlayValue) {
+            output.writeBool(5, autoPlayValue);
+        }
+        super.writeTo(output);
+    }
+}

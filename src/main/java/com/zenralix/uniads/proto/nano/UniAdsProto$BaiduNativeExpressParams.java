@@ -1,0 +1,72 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * templateType, autoPlayEnabled and closeButtonVisible are always written, even at their defaults.
+ * mute is written only when true.
+ */
+public final class UniAdsProto$BaiduNativeExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$BaiduNativeExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$BaiduNativeExpressParams.class);
+    public int templateType = 3;
+    public boolean autoPlayEnabled = false;
+    public boolean closeButtonVisible = true;
+    public boolean mute = false;
+
+    public UniAdsProto$BaiduNativeExpressParams() {
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        // Must match writeTo field for field, including the condition on mute.
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.d(1, this.templateType) + CodedOutputByteBufferNano.computeBoolSize(2, this.autoPlayEnabled) + CodedOutputByteBufferNano.computeBoolSize(3, this.closeButtonVisible);
+        boolean muteValue = this.mute;
+        return muteValue ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, muteValue) : computeSerializedSize;
+    }
+
+    @Override
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int p = input.p();
+            if (p == 0) {
+                return this;
+            }
+            if (p == 8) {
+                int n = input.n();
+                // Only 1 to 4 are accepted. Other values leave templateType as it was (default 3).
+                if (n == 1 || n == 2 || n == 3 || n == 4) {
+                    this.templateType = n;
+                }
+            } else if (p == 16) {
+                this.autoPlayEnabled = input.e();
+            } else if (p == 24) {
+                this.closeButtonVisible = input.e();
+            } else if (p == 32) {
+                this.mute = input.e();
+            } else if (!input.skipField(p)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.q(1, this.templateType);
+        output.writeBool(2, this.autoPlayEnabled);
+        output.writeBool(3, this.closeButtonVisible);
+        boolean muteValue = this.mute;
+        if (muteValue) {
+            output.writeBool(4, muteValue);
+        }
+        super.writeTo(output);
+    }
+}

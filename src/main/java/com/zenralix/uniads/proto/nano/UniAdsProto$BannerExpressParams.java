@@ -1,0 +1,95 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.c;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * Parcelable message with two optional sub-messages and a flag. Unset sub-messages and a false
+ * flag are left out of the encoding.
+ */
+public final class UniAdsProto$BannerExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$BannerExpressParams> CREATOR = new a<>(UniAdsProto$BannerExpressParams.class);
+    public UniAdsProto$BannerSlideParams bannerSlideParams = null;
+    public boolean enableFlag = false;
+    public UniAdsProto$TTAspectRatio ttAspectRatio = null;
+
+    /**
+     * A cachedSize of -1 marks the encoded size as not yet computed.
+     */
+    public UniAdsProto$BannerExpressParams() {
+        this.cachedSize = -1;
+    }
+
+    /**
+     * This must skip exactly the fields that writeTo skips. Otherwise the computed size disagrees
+     * with the bytes actually written.
+     */
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        UniAdsProto$BannerSlideParams slideParams = this.bannerSlideParams;
+        if (slideParams != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.g(1, slideParams);
+        }
+        UniAdsProto$TTAspectRatio aspectRatio = this.ttAspectRatio;
+        if (aspectRatio != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.g(2, aspectRatio);
+        }
+        boolean enabled = this.enableFlag;
+        if (enabled) {
+            return computeSerializedSize + CodedOutputByteBufferNano.a(3, enabled);
+        }
+        return computeSerializedSize;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            // Tag 10 is field 1, length-delimited ((1 << 3) | 2). An existing instance is reused,
+            // so repeated occurrences merge into it instead of replacing it.
+            if (tag == 10) {
+                if (this.bannerSlideParams == null) {
+                    this.bannerSlideParams = new UniAdsProto$BannerSlideParams();
+                }
+                input.i(this.bannerSlideParams);
+            } else if (tag == 18) {
+                if (this.ttAspectRatio == null) {
+                    this.ttAspectRatio = new UniAdsProto$TTAspectRatio();
+                }
+                input.i(this.ttAspectRatio);
+            } else if (tag == 24) {
+                this.enableFlag = input.e();
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        UniAdsProto$BannerSlideParams slideParams = this.bannerSlideParams;
+        if (slideParams != null) {
+            output.s(1, slideParams);
+        }
+        UniAdsProto$TTAspectRatio aspectRatio = this.ttAspectRatio;
+        if (aspectRatio != null) {
+            output.s(2, aspectRatio);
+        }
+        boolean enabled = this.enableFlag;
+        if (enabled) {
+            output.n(3, enabled);
+        }
+        super.writeTo(output);
+    }
+}

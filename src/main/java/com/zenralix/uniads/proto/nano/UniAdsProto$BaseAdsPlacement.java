@@ -1,0 +1,167 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.c;
+import h.i.e.a.d;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * placementType, placementId, sourceType, priority and weight are always encoded, even at their
+ * defaults. moduleType is left out when it is 0, and expireTime when it is -1.
+ */
+public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$BaseAdsPlacement> CREATOR = new a<>(UniAdsProto$BaseAdsPlacement.class);
+    public int expireTime = -1;
+    public int moduleType = 0;
+    public String placementId = "";
+    public int placementType = 0;
+    public int priority = 0;
+    public String[] tags = d.b;
+    /**
+     * The default is 100 rather than 0. Field 6 is always written, so a decoded message gets the
+     * sender's weight even when it is 0.
+     */
+    public int weight = 100;
+    public int sourceType = 0;
+
+    public UniAdsProto$BaseAdsPlacement() {
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        computeSerializedSize += CodedOutputByteBufferNano.d(1, this.placementType);
+        computeSerializedSize += CodedOutputByteBufferNano.i(2, this.placementId);
+        computeSerializedSize += CodedOutputByteBufferNano.d(3, this.sourceType);
+        computeSerializedSize += CodedOutputByteBufferNano.d(4, this.priority);
+        int module = this.moduleType;
+        if (module != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.d(5, module);
+        }
+        computeSerializedSize += CodedOutputByteBufferNano.d(6, this.weight);
+        String[] tagArray = this.tags;
+        // Null entries are skipped here and in writeTo, so they add no bytes and are never
+        // written.
+        if (tagArray != null && tagArray.length > 0) {
+            int index = 0;
+            int dataSize = 0;
+            int count = 0;
+            while (true) {
+                String[] currentTags = this.tags;
+                if (index >= currentTags.length) {
+                    break;
+                }
+                String value = currentTags[index];
+                if (value != null) {
+                    count++;
+                    int length = CodedOutputByteBufferNano.m(value);
+                    dataSize += CodedOutputByteBufferNano.h(length) + length;
+                }
+                index++;
+            }
+            // Each field-7 tag, (7 << 3) | 2 = 58, fits in one byte. That gives one byte per
+            // non-null entry on top of its length-prefixed data.
+            computeSerializedSize = computeSerializedSize + dataSize + count * 1;
+        }
+        int expire = this.expireTime;
+        return expire != -1 ? computeSerializedSize + CodedOutputByteBufferNano.d(8, expire) : computeSerializedSize;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag == 8) {
+                int value = input.n();
+                // Only known placement types (0..11) are accepted.
+                if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5
+                        || value == 6 || value == 7 || value == 8 || value == 9 || value == 10 || value == 11) {
+                    // Values outside 0..11 are not stored, and the earlier placementType stays.
+                    this.placementType = value;
+                }
+            } else if (tag == 18) {
+                this.placementId = input.o();
+            } else if (tag == 24) {
+                this.sourceType = input.n();
+            } else if (tag == 32) {
+                this.priority = input.n();
+            } else if (tag == 40) {
+                this.moduleType = input.n();
+            } else if (tag == 48) {
+                this.weight = input.n();
+            } else if (tag == 58) {
+                // Reads a run of consecutive field-7 entries and appends them to the existing tags.
+                int count = d.a(input, 58);
+                String[] oldTags = this.tags;
+                int length = oldTags == null ? 0 : oldTags.length;
+                // New entries go after the old ones, so tags from several runs or earlier merges
+                // accumulate.
+                String[] newTags = new String[(count + length)];
+                if (length != 0) {
+                    System.arraycopy(oldTags, 0, newTags, 0, length);
+                }
+                while (true) {
+                    int i = newTags.length;
+                    if (length >= i - 1) {
+                        break;
+                    }
+                    newTags[length] = input.o();
+                    input.p();
+                    length++;
+                }
+                // The last entry is read without the following input.p() call; the outer loop
+                // makes that call instead. With 2 old tags and a count of 3, the loop fills
+                // indices 2 and 3, and this line fills index 4.
+                newTags[length] = input.o();
+                this.tags = newTags;
+            } else if (tag == 64) {
+                this.expireTime = input.n();
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.q(1, this.placementType);
+        output.w(2, this.placementId);
+        output.q(3, this.sourceType);
+        output.q(4, this.priority);
+        int module = this.moduleType;
+        if (module != 0) {
+            output.q(5, module);
+        }
+        output.q(6, this.weight);
+        String[] tagArray = this.tags;
+        if (tagArray != null && tagArray.length > 0) {
+            int index = 0;
+            while (true) {
+                String[] currentTags = this.tags;
+                if (index >= currentTags.length) {
+                    break;
+                }
+                String value = currentTags[index];
+                if (value != null) {
+                    output.w(7, value);
+                }
+                index++;
+            }
+        }
+        int expire = this.expireTime;
+        if (expire != -1) {
+            output.q(8, expire);
+        }
+        super.writeTo(output);
+    }
+}

@@ -1,0 +1,79 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.c;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * entryType is omitted when 0, and entryParams is omitted when null.
+ */
+public final class UniAdsProto$KSContentExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$KSContentExpressParams> CREATOR = new a<>(UniAdsProto$KSContentExpressParams.class);
+
+    public UniAdsProto$KSContentEntryParams entryParams;
+    public int entryType;
+
+    public UniAdsProto$KSContentExpressParams() {
+        this.entryType = 0;
+        this.entryParams = null;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        int entryType = this.entryType;
+        if (entryType != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.d(1, entryType);
+        }
+        UniAdsProto$KSContentEntryParams entryParams = this.entryParams;
+        return entryParams != null ? computeSerializedSize + CodedOutputByteBufferNano.g(2, entryParams) : computeSerializedSize;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            // Tag 8 is field 1 as a varint. Tag 18 is field 2, length-delimited (2 << 3 | 2).
+            if (tag == 8) {
+                int value = input.n();
+                // Only 0 to 3 are accepted. Any other value is ignored and the previous entryType
+                // stays.
+                if (value == 0 || value == 1 || value == 2 || value == 3) {
+                    this.entryType = value;
+                }
+            } else if (tag == 18) {
+                // An existing entryParams is reused, so repeated occurrences merge into one
+                // object.
+                if (this.entryParams == null) {
+                    this.entryParams = new UniAdsProto$KSContentEntryParams();
+                }
+                input.i(this.entryParams);
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        int entryType = this.entryType;
+        if (entryType != 0) {
+            codedOutputByteBufferNano.q(1, entryType);
+        }
+        UniAdsProto$KSContentEntryParams entryParams = this.entryParams;
+        if (entryParams != null) {
+            codedOutputByteBufferNano.s(2, entryParams);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

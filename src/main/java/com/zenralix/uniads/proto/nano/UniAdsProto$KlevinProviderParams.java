@@ -1,0 +1,63 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.c;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * providerType defaults to 0 and is written only when nonzero. An absent field therefore reads
+ * back as 0.
+ */
+public final class UniAdsProto$KlevinProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$KlevinProviderParams> CREATOR = new a<>(UniAdsProto$KlevinProviderParams.class);
+
+    public int providerType;
+
+    public UniAdsProto$KlevinProviderParams() {
+        this.providerType = 0;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        int providerType = this.providerType;
+        return providerType != 0 ? computeSerializedSize + CodedOutputByteBufferNano.d(1, providerType) : computeSerializedSize;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag == 8) {
+                int value = input.n();
+                // Only 0 and 1 are accepted from the input. Other values leave providerType
+                // unchanged, so parsing never stores anything else, though direct assignment still
+                // can.
+                if (value == 0 || value == 1) {
+                    this.providerType = value;
+                }
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        int providerType = this.providerType;
+        if (providerType != 0) {
+            codedOutputByteBufferNano.q(1, providerType);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

@@ -1,0 +1,88 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.c;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * Field numbers are 1, 2 and 4. Tag 24 (field 3) has no case and goes to the unknown-tag branch.
+ */
+public final class UniAdsProto$KlevinRewardParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$KlevinRewardParams> CREATOR = new a<>(UniAdsProto$KlevinRewardParams.class);
+
+    public int rewardAmount;
+    public int rewardLevel;
+    public boolean serverVerify;
+
+    public UniAdsProto$KlevinRewardParams() {
+        this.serverVerify = false;
+        this.rewardAmount = 0;
+        // The default of 5 is also the top of the accepted range 1 to 5. It is sent only when the
+        // level differs.
+        this.rewardLevel = 5;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        boolean serverVerify = this.serverVerify;
+        if (serverVerify) {
+            computeSerializedSize += CodedOutputByteBufferNano.a(1, serverVerify);
+        }
+        int rewardAmount = this.rewardAmount;
+        if (rewardAmount != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.d(2, rewardAmount);
+        }
+        int rewardLevel = this.rewardLevel;
+        return rewardLevel != 5 ? computeSerializedSize + CodedOutputByteBufferNano.d(4, rewardLevel) : computeSerializedSize;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag == 8) {
+                this.serverVerify = input.e();
+            } else if (tag == 16) {
+                // rewardAmount takes any int, with no range check, unlike rewardLevel.
+                this.rewardAmount = input.n();
+            } else if (tag == 32) {
+                int value = input.n();
+                // Values of 0 or below, and values above 5, are dropped, and the previous level is
+                // kept.
+                if (value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
+                    this.rewardLevel = value;
+                }
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        boolean serverVerify = this.serverVerify;
+        if (serverVerify) {
+            codedOutputByteBufferNano.n(1, serverVerify);
+        }
+        int rewardAmount = this.rewardAmount;
+        if (rewardAmount != 0) {
+            codedOutputByteBufferNano.q(2, rewardAmount);
+        }
+        int rewardLevel = this.rewardLevel;
+        if (rewardLevel != 5) {
+            codedOutputByteBufferNano.q(4, rewardLevel);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

@@ -1,0 +1,58 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.c;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+public final class UniAdsProto$KlevinSplashParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$KlevinSplashParams> CREATOR = new a<>(UniAdsProto$KlevinSplashParams.class);
+
+    /**
+     * Milliseconds, defaulting to 5000.
+     */
+    public long timeoutMillis;
+
+    public UniAdsProto$KlevinSplashParams() {
+        this.timeoutMillis = 5000;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        long timeoutMillis = this.timeoutMillis;
+        // Only a value other than 5000 is counted. writeTo uses the same test, and an absent field
+        // reads back as 5000 from the constructor.
+        return timeoutMillis != 5000 ? computeSerializedSize + CodedOutputByteBufferNano.f(1, timeoutMillis) : computeSerializedSize;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag == 8) {
+                this.timeoutMillis = input.h();
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        long timeoutMillis = this.timeoutMillis;
+        if (timeoutMillis != 5000) {
+            codedOutputByteBufferNano.r(1, timeoutMillis);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

@@ -1,0 +1,116 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.c;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * Wraps nativeParams plus the sub-messages baiduParams and mtgParams. Each sub-message is
+ * serialized only when non-null, and each flag only when true.
+ */
+public final class UniAdsProto$NativeExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$NativeExpressParams> CREATOR = new a<>(UniAdsProto$NativeExpressParams.class);
+    public boolean allowClose;
+    public UniAdsProto$BaiduNativeExpressParams baiduParams;
+    public UniAdsProto$MtgNativeExpressParams mtgParams;
+    public UniAdsProto$NativeParams nativeParams;
+    public boolean showAdLabel;
+
+    /**
+     * Everything starts null or false, so a default instance writes no fields.
+     */
+    public UniAdsProto$NativeExpressParams() {
+        this.nativeParams = null;
+        this.allowClose = false;
+        this.baiduParams = null;
+        this.mtgParams = null;
+        this.showAdLabel = false;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        UniAdsProto$NativeParams nativeParams = this.nativeParams;
+        if (nativeParams != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.g(1, nativeParams);
+        }
+        boolean allowClose = this.allowClose;
+        if (allowClose) {
+            computeSerializedSize += CodedOutputByteBufferNano.a(2, allowClose);
+        }
+        UniAdsProto$BaiduNativeExpressParams baiduParams = this.baiduParams;
+        if (baiduParams != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.g(3, baiduParams);
+        }
+        UniAdsProto$MtgNativeExpressParams mtgParams = this.mtgParams;
+        if (mtgParams != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.g(4, mtgParams);
+        }
+        boolean showAdLabel = this.showAdLabel;
+        return showAdLabel ? computeSerializedSize + CodedOutputByteBufferNano.a(5, showAdLabel) : computeSerializedSize;
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag == 10) {
+                if (this.nativeParams == null) {
+                    this.nativeParams = new UniAdsProto$NativeParams();
+                }
+                input.i(this.nativeParams);
+            } else if (tag == 16) {
+                this.allowClose = input.e();
+            } else if (tag == 26) {
+                if (this.baiduParams == null) {
+                    this.baiduParams = new UniAdsProto$BaiduNativeExpressParams();
+                }
+                input.i(this.baiduParams);
+            } else if (tag == 34) {
+                if (this.mtgParams == null) {
+                    this.mtgParams = new UniAdsProto$MtgNativeExpressParams();
+                }
+                input.i(this.mtgParams);
+            } else if (tag == 40) {
+                this.showAdLabel = input.e();
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        UniAdsProto$NativeParams nativeParams = this.nativeParams;
+        if (nativeParams != null) {
+            output.s(1, nativeParams);
+        }
+        boolean allowClose = this.allowClose;
+        if (allowClose) {
+            output.n(2, allowClose);
+        }
+        UniAdsProto$BaiduNativeExpressParams baiduParams = this.baiduParams;
+        if (baiduParams != null) {
+            output.s(3, baiduParams);
+        }
+        UniAdsProto$MtgNativeExpressParams mtgParams = this.mtgParams;
+        if (mtgParams != null) {
+            output.s(4, mtgParams);
+        }
+        boolean showAdLabel = this.showAdLabel;
+        if (showAdLabel) {
+            output.n(5, showAdLabel);
+        }
+        super.writeTo(output);
+    }
+}

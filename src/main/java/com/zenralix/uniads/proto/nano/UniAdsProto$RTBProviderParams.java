@@ -1,0 +1,63 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * Three string fields, all written even when empty, so the size always includes three tag and
+ * length headers.
+ */
+public final class UniAdsProto$RTBProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$RTBProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$RTBProviderParams.class);
+    public String appId = "";
+    public String slotId = "";
+    public String token = "";
+
+    public UniAdsProto$RTBProviderParams() {
+        this.cachedSize = -1;
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public int computeSerializedSize() {
+        return super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.appId) + CodedOutputByteBufferNano.computeStringSize(2, this.slotId) + CodedOutputByteBufferNano.computeStringSize(3, this.token);
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            // Tags 10, 18 and 26 are fields 1 to 3, length-delimited. Any other tag goes to
+            // input.s, and a false result ends parsing.
+            if (tag == 10) {
+                this.appId = input.o();
+            } else if (tag == 18) {
+                this.slotId = input.o();
+            } else if (tag != 26) {
+                if (!input.s(tag)) {
+                    return this;
+                }
+            } else {
+                this.token = input.o();
+            }
+        }
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        // The order and the unconditional writes must match computeSerializedSize.
+        codedOutputByteBufferNano.writeString(1, this.appId);
+        codedOutputByteBufferNano.writeString(2, this.slotId);
+        codedOutputByteBufferNano.writeString(3, this.token);
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

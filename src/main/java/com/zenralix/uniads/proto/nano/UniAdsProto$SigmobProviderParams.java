@@ -1,0 +1,59 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * Holds one appId string in field 1. An empty appId is left off the wire, so a default instance
+ * serializes to zero bytes.
+ */
+public final class UniAdsProto$SigmobProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$SigmobProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$SigmobProviderParams.class);
+    public String appId = "";
+
+    public UniAdsProto$SigmobProviderParams() {
+        this.cachedSize = -1;
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        // This must use the same empty check as writeTo.
+        return !this.appId.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(1, this.appId) : size;
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            // Tag 10 is field 1, length-delimited. Other tags go to input.s, and a false result
+            // ends parsing.
+            if (tag != 10) {
+                if (!input.s(tag)) {
+                    return this;
+                }
+            } else {
+                this.appId = input.o();
+            }
+        }
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        // This matches the empty check in computeSerializedSize.
+        if (!this.appId.equals("")) {
+            codedOutputByteBufferNano.writeString(1, this.appId);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

@@ -1,0 +1,125 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * Splash options: nested messages in fields 1-4, adTag in field 5 and preload in field 6. Null
+ * messages and a false preload are omitted.
+ */
+public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$SplashParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$SplashParams.class);
+    public String adTag = "";
+    public UniAdsProto$BaiduSplashParams baiduParams = null;
+    public UniAdsProto$GDTSplashParams gdtParams = null;
+    public UniAdsProto$KlevinSplashParams klevinParams = null;
+    public boolean preload = false;
+    public UniAdsProto$TTExpressParams ttExpress = null;
+
+    public UniAdsProto$SplashParams() {
+        this.cachedSize = -1;
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
+        if (ttExpress != null) {
+            size += CodedOutputByteBufferNano.g(1, ttExpress);
+        }
+        UniAdsProto$GDTSplashParams gdtParams = this.gdtParams;
+        if (gdtParams != null) {
+            size += CodedOutputByteBufferNano.g(2, gdtParams);
+        }
+        UniAdsProto$BaiduSplashParams baiduParams = this.baiduParams;
+        if (baiduParams != null) {
+            size += CodedOutputByteBufferNano.g(3, baiduParams);
+        }
+        UniAdsProto$KlevinSplashParams klevinParams = this.klevinParams;
+        if (klevinParams != null) {
+            size += CodedOutputByteBufferNano.g(4, klevinParams);
+        }
+        // adTag is counted even when empty, unlike the nested messages and preload, because
+        // writeTo always writes it.
+        int i = size + CodedOutputByteBufferNano.computeStringSize(5, this.adTag);
+        boolean preload = this.preload;
+        return preload ? i + CodedOutputByteBufferNano.computeBoolSize(6, preload) : i;
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            // Tags 10, 18, 26 and 34 are fields 1-4, length-delimited. Tag 42 is field 5, and tag
+            // 48 is field 6 as a varint.
+            if (tag == 10) {
+                // Nested messages are reused on repeat, so later data merges into what was read
+                // earlier.
+                if (this.ttExpress == null) {
+                    this.ttExpress = new UniAdsProto$TTExpressParams();
+                }
+                input.readMessage(this.ttExpress);
+            } else if (tag == 18) {
+                if (this.gdtParams == null) {
+                    this.gdtParams = new UniAdsProto$GDTSplashParams();
+                }
+                input.readMessage(this.gdtParams);
+            } else if (tag == 26) {
+                if (this.baiduParams == null) {
+                    this.baiduParams = new UniAdsProto$BaiduSplashParams();
+                }
+                input.readMessage(this.baiduParams);
+            } else if (tag == 34) {
+                if (this.klevinParams == null) {
+                    this.klevinParams = new UniAdsProto$KlevinSplashParams();
+                }
+                input.readMessage(this.klevinParams);
+            } else if (tag == 42) {
+                this.adTag = input.o();
+            } else if (tag != 48) {
+                if (!input.s(tag)) {
+                    return this;
+                }
+            } else {
+                this.preload = input.e();
+            }
+        }
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
+        if (ttExpress != null) {
+            codedOutputByteBufferNano.s(1, ttExpress);
+        }
+        UniAdsProto$GDTSplashParams gdtParams = this.gdtParams;
+        if (gdtParams != null) {
+            codedOutputByteBufferNano.s(2, gdtParams);
+        }
+        UniAdsProto$BaiduSplashParams baiduParams = this.baiduParams;
+        if (baiduParams != null) {
+            codedOutputByteBufferNano.s(3, baiduParams);
+        }
+        UniAdsProto$KlevinSplashParams klevinParams = this.klevinParams;
+        if (klevinParams != null) {
+            codedOutputByteBufferNano.s(4, klevinParams);
+        }
+        // This is written unconditionally, and the size computation relies on that.
+        codedOutputByteBufferNano.writeString(5, this.adTag);
+        boolean preload = this.preload;
+        if (preload) {
+            codedOutputByteBufferNano.writeBool(6, preload);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

@@ -1,0 +1,65 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * A single orientation field with default 0, which is left off the wire.
+ */
+public final class UniAdsProto$TTOrientationParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$TTOrientationParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$TTOrientationParams.class);
+    public int orientation = 0;
+
+    public UniAdsProto$TTOrientationParams() {
+        this.cachedSize = -1;
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        int orientation = this.orientation;
+        return orientation != 0 ? size + CodedOutputByteBufferNano.d(1, orientation) : size;
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            // Tag 8 is field 1 as a varint. Other tags go to input.s, and a false result ends
+            // parsing.
+            if (tag != 8) {
+                if (!input.s(tag)) {
+                    return this;
+                }
+            } else {
+                // Only the known enum values 0 and 1 are accepted
+                int value = input.n();
+                // Any other value is dropped without error, leaving orientation as it was before
+                // this tag.
+                if (value == 0 || value == 1) {
+                    this.orientation = value;
+                }
+            }
+        }
+    }
+
+    @Override // com.google.protobuf.nano.MessageNano
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        int orientation = this.orientation;
+        // Only the default 0 is skipped, matching computeSerializedSize.
+        if (orientation != 0) {
+            codedOutputByteBufferNano.q(1, orientation);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenralix.uniads.proto.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+
+import h.i.e.a.c;
+import h.i.e.a.e.a;
+
+import java.io.IOException;
+
+/**
+ * Nano message with a single field, mode, numbered 2. Tag 16 is field 2 as a varint.
+ */
+public final class UniAdsProto$UMengPushNotificationParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UniAdsProto$UMengPushNotificationParams> CREATOR = new a(UniAdsProto$UMengPushNotificationParams.class);
+    public int mode;
+
+    public UniAdsProto$UMengPushNotificationParams() {
+        this.mode = 0;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        // mode is always counted, even at its default of 0.
+        return super.computeSerializedSize() + CodedOutputByteBufferNano.d(2, this.mode);
+    }
+
+    @Override
+    public c mergeFrom(h.i.e.a.a input) throws IOException {
+        while (true) {
+            int tag = input.p();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag == 16) {
+                int value = input.n();
+                // Only 0 and 1 are accepted. Any other value is ignored and the previous mode is
+                // kept.
+                if (value == 0 || value == 1) {
+                    this.mode = value;
+                }
+            } else if (!input.s(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        codedOutputByteBufferNano.q(2, this.mode);
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}
