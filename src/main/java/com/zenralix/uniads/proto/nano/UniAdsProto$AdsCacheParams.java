@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,8 +16,8 @@ import java.io.IOException;
  * zero, and computeSerializedSize counts both in the same way.
  */
 public final class UniAdsProto$AdsCacheParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$AdsCacheParams> CREATOR = new a(UniAdsProto$AdsCacheParams.class);
-    public static volatile UniAdsProto$AdsCacheParams[] _emptyArray;
+    public static final Parcelable.Creator<UniAdsProto$AdsCacheParams> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$AdsCacheParams.class);
+    public static volatile UniAdsProto$AdsCacheParams[] emptyArray;
     public int cacheLimit;
     public int cacheMode = 0;
 
@@ -28,19 +29,19 @@ public final class UniAdsProto$AdsCacheParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        return (CodedOutputByteBufferNano.d(2, this.cacheLimit) + (super.computeSerializedSize() + CodedOutputByteBufferNano.d(1, this.cacheMode))) + 0;
+        return (CodedOutputByteBufferNano.computeInt32Size(2, this.cacheLimit) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.cacheMode))) + 0;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 as a varint (1 << 3 | 0), and tag 16 is field 2 as a varint.
             if (tag == 8) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Only known mode values are accepted; others are ignored
                 switch (value) {
                     case 0:
@@ -61,8 +62,8 @@ public final class UniAdsProto$AdsCacheParams extends ParcelableMessageNano {
                     default:
                 }
             } else if (tag == 16) {
-                this.cacheLimit = input.n();
-            } else if (!input.s(tag)) {
+                this.cacheLimit = input.readInt32();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -70,8 +71,8 @@ public final class UniAdsProto$AdsCacheParams extends ParcelableMessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.q(1, this.cacheMode);
-        codedOutputByteBufferNano.q(2, this.cacheLimit);
+        codedOutputByteBufferNano.writeInt32(1, this.cacheMode);
+        codedOutputByteBufferNano.writeInt32(2, this.cacheLimit);
         super.writeTo(codedOutputByteBufferNano);
     }
 }

@@ -2,13 +2,14 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.b;
-import h.i.e.a.c;
-import h.i.e.a.d;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ import java.io.IOException;
  * must follow the same rules, or the cached size will not match the bytes written.
  */
 public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$AdsConfiguration> CREATOR = new a(UniAdsProto$AdsConfiguration.class);
+    public static final Parcelable.Creator<UniAdsProto$AdsConfiguration> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$AdsConfiguration.class);
     public long configVersion = 0;
     public int updateInterval = 0;
     public String region = "";
@@ -29,7 +30,7 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
     public UniAdsProto$AdsConfiguration() {
         // Shared empty arrays are created once, under the init lock
         if (UniAdsProto$AdsProviderParams._emptyArray == null) {
-            synchronized (b.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (UniAdsProto$AdsProviderParams._emptyArray == null) {
                     UniAdsProto$AdsProviderParams._emptyArray = new UniAdsProto$AdsProviderParams[0];
                 }
@@ -39,7 +40,7 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
         // array and never writes into it.
         this.providerParams = UniAdsProto$AdsProviderParams._emptyArray;
         if (UniAdsProto$AdsPage._emptyArray == null) {
-            synchronized (b.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (UniAdsProto$AdsPage._emptyArray == null) {
                     UniAdsProto$AdsPage._emptyArray = new UniAdsProto$AdsPage[0];
                 }
@@ -51,7 +52,7 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.f(1, this.configVersion) + CodedOutputByteBufferNano.d(2, this.updateInterval) + CodedOutputByteBufferNano.i(3, this.region);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.configVersion) + CodedOutputByteBufferNano.computeInt32Size(2, this.updateInterval) + CodedOutputByteBufferNano.computeStringSize(3, this.region);
         UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
         int pageIndex = 0;
         // Null entries are skipped, so fewer elements than the array length may be encoded.
@@ -65,7 +66,7 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsProviderParams uniAdsProto$AdsProviderParams = uniAdsProto$AdsProviderParamsArr2[providerIndex];
                 if (uniAdsProto$AdsProviderParams != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.g(4, uniAdsProto$AdsProviderParams);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, uniAdsProto$AdsProviderParams);
                 }
                 providerIndex++;
             }
@@ -79,58 +80,58 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsPage uniAdsProto$AdsPage = uniAdsProto$AdsPageArr2[pageIndex];
                 if (uniAdsProto$AdsPage != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.g(5, uniAdsProto$AdsPage);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, uniAdsProto$AdsPage);
                 }
                 pageIndex++;
             }
         }
         boolean enabled = this.enabled;
         // false is the default and adds nothing. Only true adds field 6.
-        return enabled ? computeSerializedSize + CodedOutputByteBufferNano.a(6, enabled) : computeSerializedSize;
+        return enabled ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(6, enabled) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tags are field << 3 | wire type. 8, 16 and 48 are varint fields 1, 2 and 6, and 26,
             // 34 and 42 are length-delimited fields 3, 4 and 5.
             if (tag == 8) {
-                this.configVersion = input.h();
+                this.configVersion = input.readInt64();
             } else if (tag == 16) {
-                this.updateInterval = input.n();
+                this.updateInterval = input.readInt32();
             } else if (tag == 26) {
-                this.region = input.o();
+                this.region = input.readString();
             } else if (tag == 34) {
                 // A run of field 4 entries extends the existing array instead of replacing it. For
                 // example, 2 existing entries and a count of 3 give a new array of 5, with slots 2
                 // to 4 filled here.
-                int count = d.a(input, 34);
+                int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
                 int length = uniAdsProto$AdsProviderParamsArr == null ? 0 : uniAdsProto$AdsProviderParamsArr.length;
                 UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr2 = new UniAdsProto$AdsProviderParams[count + length];
                 if (length != 0) {
                     System.arraycopy(uniAdsProto$AdsProviderParamsArr, 0, uniAdsProto$AdsProviderParamsArr2, 0, length);
                 }
-                // Every new element except the last is followed by input.p(). The last is merged
-                // after the loop, so input.p() runs count - 1 times here, and the outer loop's own
+                // Every new element except the last is followed by input.readTag(). The last is merged
+                // after the loop, so input.readTag() runs count - 1 times here, and the outer loop's own
                 // call follows the final element.
                 while (length < uniAdsProto$AdsProviderParamsArr2.length - 1) {
                     uniAdsProto$AdsProviderParamsArr2[length] = new UniAdsProto$AdsProviderParams();
-                    input.i(uniAdsProto$AdsProviderParamsArr2[length]);
-                    input.p();
+                    input.readMessage(uniAdsProto$AdsProviderParamsArr2[length]);
+                    input.readTag();
                     length++;
                 }
                 uniAdsProto$AdsProviderParamsArr2[length] = new UniAdsProto$AdsProviderParams();
-                input.i(uniAdsProto$AdsProviderParamsArr2[length]);
+                input.readMessage(uniAdsProto$AdsProviderParamsArr2[length]);
                 this.providerParams = uniAdsProto$AdsProviderParamsArr2;
             } else if (tag == 42) {
                 // Field 5 is appended by the same rule as field 4. Existing pages keep their
                 // positions and the new ones follow.
-                int pageCount = d.a(input, 42);
+                int pageCount = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                 UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr = this.pages;
                 int length2 = uniAdsProto$AdsPageArr == null ? 0 : uniAdsProto$AdsPageArr.length;
                 UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr2 = new UniAdsProto$AdsPage[pageCount + length2];
@@ -139,16 +140,16 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 while (length2 < uniAdsProto$AdsPageArr2.length - 1) {
                     uniAdsProto$AdsPageArr2[length2] = new UniAdsProto$AdsPage();
-                    input.i(uniAdsProto$AdsPageArr2[length2]);
-                    input.p();
+                    input.readMessage(uniAdsProto$AdsPageArr2[length2]);
+                    input.readTag();
                     length2++;
                 }
                 uniAdsProto$AdsPageArr2[length2] = new UniAdsProto$AdsPage();
-                input.i(uniAdsProto$AdsPageArr2[length2]);
+                input.readMessage(uniAdsProto$AdsPageArr2[length2]);
                 this.pages = uniAdsProto$AdsPageArr2;
             } else if (tag == 48) {
-                this.enabled = input.e();
-            } else if (!input.s(tag)) {
+                this.enabled = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -157,9 +158,9 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // Fields are written in ascending number order, 1 to 6, before super.writeTo.
-        codedOutputByteBufferNano.r(1, this.configVersion);
-        codedOutputByteBufferNano.q(2, this.updateInterval);
-        codedOutputByteBufferNano.w(3, this.region);
+        codedOutputByteBufferNano.writeInt64(1, this.configVersion);
+        codedOutputByteBufferNano.writeInt32(2, this.updateInterval);
+        codedOutputByteBufferNano.writeString(3, this.region);
         UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
         int pageIndex = 0;
         if (uniAdsProto$AdsProviderParamsArr != null && uniAdsProto$AdsProviderParamsArr.length > 0) {
@@ -171,7 +172,7 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsProviderParams uniAdsProto$AdsProviderParams = uniAdsProto$AdsProviderParamsArr2[providerIndex];
                 if (uniAdsProto$AdsProviderParams != null) {
-                    codedOutputByteBufferNano.s(4, uniAdsProto$AdsProviderParams);
+                    codedOutputByteBufferNano.writeMessage(4, uniAdsProto$AdsProviderParams);
                 }
                 providerIndex++;
             }
@@ -185,14 +186,14 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsPage uniAdsProto$AdsPage = uniAdsProto$AdsPageArr2[pageIndex];
                 if (uniAdsProto$AdsPage != null) {
-                    codedOutputByteBufferNano.s(5, uniAdsProto$AdsPage);
+                    codedOutputByteBufferNano.writeMessage(5, uniAdsProto$AdsPage);
                 }
                 pageIndex++;
             }
         }
         boolean enabled = this.enabled;
         if (enabled) {
-            codedOutputByteBufferNano.n(6, enabled);
+            codedOutputByteBufferNano.writeBool(6, enabled);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -2,13 +2,14 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.b;
-import h.i.e.a.c;
-import h.i.e.a.d;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ import java.io.IOException;
  * not -1, so those defaults are not encoded. pageId and pageStyle are always written.
  */
 public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$AdsPage> CREATOR = new a(UniAdsProto$AdsPage.class);
+    public static final Parcelable.Creator<UniAdsProto$AdsPage> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$AdsPage.class);
     public static volatile UniAdsProto$AdsPage[] _emptyArray;
     public String pageId = "";
     public int pageType = 0;
@@ -31,7 +32,7 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
     public UniAdsProto$AdsPage() {
         // Shared empty array is created once, under the init lock
         if (UniAdsProto$AdsPlacement._emptyArray == null) {
-            synchronized (b.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (UniAdsProto$AdsPlacement._emptyArray == null) {
                     UniAdsProto$AdsPlacement._emptyArray = new UniAdsProto$AdsPlacement[0];
                 }
@@ -45,44 +46,44 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.pageId);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.pageId);
         int pageType = this.pageType;
         // A zero pageType adds no bytes. writeTo applies the same test, which keeps the size and
         // the output in step.
         if (pageType != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, pageType);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, pageType);
         }
-        int size = computeSerializedSize + CodedOutputByteBufferNano.d(3, this.pageStyle);
+        int size = computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.pageStyle);
         UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
         if (uniAdsProto$AdsPlacementArr != null && uniAdsProto$AdsPlacementArr.length > 0) {
             for (int index = 0; index < this.placements.length; index++) {
                 UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement = this.placements[index];
                 if (uniAdsProto$AdsPlacement != null) {
-                    size += CodedOutputByteBufferNano.g(4, uniAdsProto$AdsPlacement);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, uniAdsProto$AdsPlacement);
                 }
             }
         }
         int refreshInterval = this.refreshInterval;
         // This must mirror the -1 check in writeTo, or the computed size and the written length
         // will differ.
-        return refreshInterval != -1 ? size + CodedOutputByteBufferNano.d(5, refreshInterval) : size;
+        return refreshInterval != -1 ? size + CodedOutputByteBufferNano.computeInt32Size(5, refreshInterval) : size;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 10 is length-delimited field 1. 16, 24 and 40 are varint fields 2, 3 and 5, and
             // 34 is repeated field 4.
             if (tag == 10) {
-                this.pageId = input.o();
+                this.pageId = input.readString();
             } else if (tag == 16) {
-                this.pageType = input.n();
+                this.pageType = input.readInt32();
             } else if (tag == 24) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Only known style values are accepted; others are ignored
                 switch (value) {
                     case 0:
@@ -102,9 +103,9 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
                 }
             } else if (tag == 34) {
                 // New placements are appended after the existing ones. The last new element is
-                // merged outside the loop, so input.p() is called one time fewer than the number
+                // merged outside the loop, so input.readTag() is called one time fewer than the number
                 // added.
-                int count = d.a(input, 34);
+                int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
                 int length = uniAdsProto$AdsPlacementArr == null ? 0 : uniAdsProto$AdsPlacementArr.length;
                 UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr2 = new UniAdsProto$AdsPlacement[count + length];
@@ -113,16 +114,16 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
                 }
                 while (length < uniAdsProto$AdsPlacementArr2.length - 1) {
                     uniAdsProto$AdsPlacementArr2[length] = new UniAdsProto$AdsPlacement();
-                    input.i(uniAdsProto$AdsPlacementArr2[length]);
-                    input.p();
+                    input.readMessage(uniAdsProto$AdsPlacementArr2[length]);
+                    input.readTag();
                     length++;
                 }
                 uniAdsProto$AdsPlacementArr2[length] = new UniAdsProto$AdsPlacement();
-                input.i(uniAdsProto$AdsPlacementArr2[length]);
+                input.readMessage(uniAdsProto$AdsPlacementArr2[length]);
                 this.placements = uniAdsProto$AdsPlacementArr2;
             } else if (tag == 40) {
-                this.refreshInterval = input.n();
-            } else if (!input.s(tag)) {
+                this.refreshInterval = input.readInt32();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -130,12 +131,12 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.w(1, this.pageId);
+        codedOutputByteBufferNano.writeString(1, this.pageId);
         int pageType = this.pageType;
         if (pageType != 0) {
-            codedOutputByteBufferNano.q(2, pageType);
+            codedOutputByteBufferNano.writeInt32(2, pageType);
         }
-        codedOutputByteBufferNano.q(3, this.pageStyle);
+        codedOutputByteBufferNano.writeInt32(3, this.pageStyle);
         UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
         if (uniAdsProto$AdsPlacementArr != null && uniAdsProto$AdsPlacementArr.length > 0) {
             int index = 0;
@@ -146,14 +147,14 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement = uniAdsProto$AdsPlacementArr2[index];
                 if (uniAdsProto$AdsPlacement != null) {
-                    codedOutputByteBufferNano.s(4, uniAdsProto$AdsPlacement);
+                    codedOutputByteBufferNano.writeMessage(4, uniAdsProto$AdsPlacement);
                 }
                 index++;
             }
         }
         int refreshInterval = this.refreshInterval;
         if (refreshInterval != -1) {
-            codedOutputByteBufferNano.q(5, refreshInterval);
+            codedOutputByteBufferNano.writeInt32(5, refreshInterval);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -2,20 +2,21 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
 /**
  * One placement holds an optional base message and at most one params message, chosen by type.
- * type and value must change together, and value must be a c instance because of the casts below.
+ * type and value must change together, and value must be a MessageNano instance because of the casts below.
  */
 public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$AdsPlacement> CREATOR = new a(UniAdsProto$AdsPlacement.class);
+    public static final Parcelable.Creator<UniAdsProto$AdsPlacement> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$AdsPlacement.class);
     public static volatile UniAdsProto$AdsPlacement[] _emptyArray;
     public UniAdsProto$BaseAdsPlacement base = null;
     /**
@@ -34,51 +35,51 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         UniAdsProto$BaseAdsPlacement uniAdsProto$BaseAdsPlacement = this.base;
         if (uniAdsProto$BaseAdsPlacement != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, uniAdsProto$BaseAdsPlacement);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, uniAdsProto$BaseAdsPlacement);
         }
         int type = this.type;
         // Only one branch can match, so at most one params field is counted. writeTo uses the same
         // rule.
         if (type == 2) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, (MessageNano) this.value);
         }
         if (type == 3) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, (MessageNano) this.value);
         }
         if (type == 4) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, (MessageNano) this.value);
         }
         if (type == 5) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(5, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, (MessageNano) this.value);
         }
         if (type == 6) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(6, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(6, (MessageNano) this.value);
         }
         if (type == 7) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(7, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(7, (MessageNano) this.value);
         }
         if (type == 8) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(8, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(8, (MessageNano) this.value);
         }
         if (type == 9) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(9, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(9, (MessageNano) this.value);
         }
         if (type == 10) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(10, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(10, (MessageNano) this.value);
         }
         if (type == 11) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(11, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(11, (MessageNano) this.value);
         }
         if (type == 12) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(12, (c) this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(12, (MessageNano) this.value);
         }
-        return type == 13 ? computeSerializedSize + CodedOutputByteBufferNano.g(13, (c) this.value) : computeSerializedSize;
+        return type == 13 ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(13, (MessageNano) this.value) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -89,7 +90,7 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
                     if (this.base == null) {
                         this.base = new UniAdsProto$BaseAdsPlacement();
                     }
-                    input.i(this.base);
+                    input.readMessage(this.base);
                     break;
                 case 18:
                     // Reading the same case again merges into the current value. Switching to
@@ -98,9 +99,9 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
                     if (this.type != 2) {
                         this.value = new UniAdsProto$SplashParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     // type is set after the merge, so the check above still sees the previous
-                    // case. If input.i throws, value already holds the new message while type
+                    // case. If input.readMessage throws, value already holds the new message while type
                     // still names the old case.
                     this.type = 2;
                     break;
@@ -108,83 +109,83 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
                     if (this.type != 3) {
                         this.value = new UniAdsProto$RewardParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 3;
                     break;
                 case 34:
                     if (this.type != 4) {
                         this.value = new UniAdsProto$FullScreenVideoParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 4;
                     break;
                 case 42:
                     if (this.type != 5) {
                         this.value = new UniAdsProto$NativeExpressParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 5;
                     break;
                 case 50:
                     if (this.type != 6) {
                         this.value = new UniAdsProto$DrawExpressParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 6;
                     break;
                 case 58:
                     if (this.type != 7) {
                         this.value = new UniAdsProto$InterstitialExpressParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 7;
                     break;
                 case 66:
                     if (this.type != 8) {
                         this.value = new UniAdsProto$ExtInterstitialExpressParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 8;
                     break;
                 case 74:
                     if (this.type != 9) {
                         this.value = new UniAdsProto$BannerExpressParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 9;
                     break;
                 case 82:
                     if (this.type != 10) {
                         this.value = new UniAdsProto$NativeParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 10;
                     break;
                 case 90:
                     if (this.type != 11) {
                         this.value = new UniAdsProto$ContentExpressParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 11;
                     break;
                 case 98:
                     if (this.type != 12) {
                         this.value = new UniAdsProto$RTBPlacementParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 12;
                     break;
                 case 106:
                     if (this.type != 13) {
                         this.value = new UniAdsProto$PushNotificationParams();
                     }
-                    input.i((c) this.value);
+                    input.readMessage((MessageNano) this.value);
                     this.type = 13;
                     break;
                 // Tags 10, 18, ... 106 are fields 1 to 13 as field << 3 | 2. Any other tag goes to
-                // input.s, and a false result ends the merge.
+                // input.skipField, and a false result ends the merge.
                 default:
-                    if (!input.s(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -196,45 +197,45 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         UniAdsProto$BaseAdsPlacement uniAdsProto$BaseAdsPlacement = this.base;
         if (uniAdsProto$BaseAdsPlacement != null) {
-            codedOutputByteBufferNano.s(1, uniAdsProto$BaseAdsPlacement);
+            codedOutputByteBufferNano.writeMessage(1, uniAdsProto$BaseAdsPlacement);
         }
         // If type is outside 2..13, only base is written.
         int type = this.type;
         if (type == 2) {
-            codedOutputByteBufferNano.s(2, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(2, (MessageNano) this.value);
         }
         if (type == 3) {
-            codedOutputByteBufferNano.s(3, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(3, (MessageNano) this.value);
         }
         if (type == 4) {
-            codedOutputByteBufferNano.s(4, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(4, (MessageNano) this.value);
         }
         if (type == 5) {
-            codedOutputByteBufferNano.s(5, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(5, (MessageNano) this.value);
         }
         if (type == 6) {
-            codedOutputByteBufferNano.s(6, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(6, (MessageNano) this.value);
         }
         if (type == 7) {
-            codedOutputByteBufferNano.s(7, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(7, (MessageNano) this.value);
         }
         if (type == 8) {
-            codedOutputByteBufferNano.s(8, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(8, (MessageNano) this.value);
         }
         if (type == 9) {
-            codedOutputByteBufferNano.s(9, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(9, (MessageNano) this.value);
         }
         if (type == 10) {
-            codedOutputByteBufferNano.s(10, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(10, (MessageNano) this.value);
         }
         if (type == 11) {
-            codedOutputByteBufferNano.s(11, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(11, (MessageNano) this.value);
         }
         if (type == 12) {
-            codedOutputByteBufferNano.s(12, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(12, (MessageNano) this.value);
         }
         if (type == 13) {
-            codedOutputByteBufferNano.s(13, (c) this.value);
+            codedOutputByteBufferNano.writeMessage(13, (MessageNano) this.value);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -18,7 +18,7 @@ import java.io.IOException;
  * set.
  */
 public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
-    public static volatile UniAdsProto$AdsProviderParams[] emptyArray;
+    public static volatile UniAdsProto$AdsProviderParams[] _emptyArray;
     public static final Parcelable.Creator<UniAdsProto$AdsProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$AdsProviderParams.class);
     public UniAdsProto$AdsCacheParams[] cacheParams;
     public int providerType = 0;
@@ -58,7 +58,7 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
     @Override
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        int size = CodedOutputByteBufferNano.d(1, this.providerType) + computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.providerName);
+        int size = CodedOutputByteBufferNano.computeInt32Size(1, this.providerType) + computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.providerName);
         UniAdsProto$AdsCacheParams[] cacheParamsArray = this.cacheParams;
         if (cacheParamsArray != null && cacheParamsArray.length > 0) {
             int i = 0;
@@ -71,7 +71,7 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                 // Null entries are skipped here and in writeTo alike, so they are dropped on a
                 // round trip.
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.g(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
                 i++;
             }
@@ -79,36 +79,36 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
         // Only the branch matching valueCase adds anything, so at most one of fields 4 to 14 is
         // counted.
         if (this.valueCase == 4) {
-            size += CodedOutputByteBufferNano.g(4, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 5) {
-            size += CodedOutputByteBufferNano.g(5, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 6) {
-            size += CodedOutputByteBufferNano.g(6, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 7) {
-            size += CodedOutputByteBufferNano.g(7, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 8) {
-            size += CodedOutputByteBufferNano.g(8, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(8, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 9) {
-            size += CodedOutputByteBufferNano.g(9, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 10) {
-            size += CodedOutputByteBufferNano.g(10, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(10, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 11) {
-            size += CodedOutputByteBufferNano.g(11, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(11, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 12) {
-            size += CodedOutputByteBufferNano.g(12, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(12, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 13) {
-            size += CodedOutputByteBufferNano.g(13, (MessageNano) this.providerParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(13, (MessageNano) this.providerParams);
         }
-        return this.valueCase == 14 ? size + CodedOutputByteBufferNano.g(14, (MessageNano) this.providerParams) : size;
+        return this.valueCase == 14 ? size + CodedOutputByteBufferNano.computeMessageSize(14, (MessageNano) this.providerParams) : size;
     }
 
     /**
@@ -119,12 +119,12 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.p();
+            int p = input.readTag();
             switch (p) {
                 case 0:
                     return this;
                 case 8:
-                    int n = input.n();
+                    int n = input.readInt32();
                     // Only values 0 to 11 are taken. Any other value is dropped, and providerType
                     // keeps its earlier value.
                     switch (n) {
@@ -160,7 +160,7 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                         System.arraycopy(existing, 0, merged, 0, length);
                     }
                     while (true) {
-                        // The last element is read without the trailing input.p() call, leaving
+                        // The last element is read without the trailing input.readTag() call, leaving
                         // that to the outer loop.
                         if (length >= i - 1) {
                             merged[length] = new UniAdsProto$AdsCacheParams();
@@ -169,7 +169,7 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                         } else {
                             merged[length] = new UniAdsProto$AdsCacheParams();
                             input.readMessage(merged[length]);
-                            input.p();
+                            input.readTag();
                             length++;
                         }
                     }
@@ -272,7 +272,7 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
      */
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.q(1, this.providerType);
+        output.writeInt32(1, this.providerType);
         output.writeString(2, this.providerName);
         UniAdsProto$AdsCacheParams[] cacheParamsArray = this.cacheParams;
         if (cacheParamsArray != null && cacheParamsArray.length > 0) {
@@ -284,44 +284,44 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsCacheParams element = current[i];
                 if (element != null) {
-                    output.s(3, element);
+                    output.writeMessage(3, element);
                 }
                 i++;
             }
         }
         // Same rule as in computeSerializedSize: only the branch matching valueCase writes.
         if (this.valueCase == 4) {
-            output.s(4, (MessageNano) this.providerParams);
+            output.writeMessage(4, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 5) {
-            output.s(5, (MessageNano) this.providerParams);
+            output.writeMessage(5, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 6) {
-            output.s(6, (MessageNano) this.providerParams);
+            output.writeMessage(6, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 7) {
-            output.s(7, (MessageNano) this.providerParams);
+            output.writeMessage(7, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 8) {
-            output.s(8, (MessageNano) this.providerParams);
+            output.writeMessage(8, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 9) {
-            output.s(9, (MessageNano) this.providerParams);
+            output.writeMessage(9, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 10) {
-            output.s(10, (MessageNano) this.providerParams);
+            output.writeMessage(10, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 11) {
-            output.s(11, (MessageNano) this.providerParams);
+            output.writeMessage(11, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 12) {
-            output.s(12, (MessageNano) this.providerParams);
+            output.writeMessage(12, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 13) {
-            output.s(13, (MessageNano) this.providerParams);
+            output.writeMessage(13, (MessageNano) this.providerParams);
         }
         if (this.valueCase == 14) {
-            output.s(14, (MessageNano) this.providerParams);
+            output.writeMessage(14, (MessageNano) this.providerParams);
         }
         super.writeTo(output);
     }

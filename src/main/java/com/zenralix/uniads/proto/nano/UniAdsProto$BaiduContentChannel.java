@@ -31,7 +31,7 @@ public final class UniAdsProto$BaiduContentChannel extends ParcelableMessageNano
     @Override
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        int size = CodedOutputByteBufferNano.d(1, this.channelType) + computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.channelId);
+        int size = CodedOutputByteBufferNano.computeInt32Size(1, this.channelType) + computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.channelId);
         boolean enabledValue = this.enabled;
         return enabledValue ? size + CodedOutputByteBufferNano.computeBoolSize(3, enabledValue) : size;
     }
@@ -39,17 +39,17 @@ public final class UniAdsProto$BaiduContentChannel extends ParcelableMessageNano
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.p();
+            int p = input.readTag();
             if (p == 0) {
                 return this;
             }
             if (p == 8) {
                 // channelType is stored as read, with no range check.
-                this.channelType = input.n();
+                this.channelType = input.readInt32();
             } else if (p == 18) {
                 this.channelId = input.readString();
             } else if (p == 24) {
-                this.enabled = input.e();
+                this.enabled = input.readBool();
             } else if (!input.skipField(p)) {
                 return this;
             }
@@ -58,7 +58,7 @@ public final class UniAdsProto$BaiduContentChannel extends ParcelableMessageNano
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.q(1, this.channelType);
+        output.writeInt32(1, this.channelType);
         output.writeString(2, this.channelId);
         boolean enabledValue = this.enabled;
         if (enabledValue) {

@@ -46,15 +46,15 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
         // A value of 3 is left out of the output. A reader starts from the same default, so it
         // still comes back as 3.
         if (sortTypeValue != 3) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(1, sortTypeValue);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, sortTypeValue);
         }
         int viewTypeValue = this.viewType;
         if (viewTypeValue != 2) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, viewTypeValue);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, viewTypeValue);
         }
         int countValue = this.count;
         if (countValue != 10) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, countValue);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, countValue);
         }
         UniAdsProto$BaiduContentChannel[] channelArray = this.channels;
         if (channelArray != null && channelArray.length > 0) {
@@ -67,7 +67,7 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                 UniAdsProto$BaiduContentChannel channel = current[i];
                 // Null channels are skipped here and in writeTo alike.
                 if (channel != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.g(4, channel);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, channel);
                 }
                 i++;
             }
@@ -80,25 +80,25 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.p();
+            int p = input.readTag();
             if (p == 0) {
                 return this;
             }
             if (p == 8) {
-                int n = input.n();
+                int n = input.readInt32();
                 // Only 1 to 4 are accepted. Other values leave sortType unchanged.
                 if (n == 1 || n == 2 || n == 3 || n == 4) {
                     this.sortType = n;
                 }
             } else if (p == 16) {
-                int n2 = input.n();
+                int n2 = input.readInt32();
                 // Only 1 to 5 are accepted. Other values leave viewType unchanged.
                 if (n2 == 1 || n2 == 2 || n2 == 3 || n2 == 4 || n2 == 5) {
                     this.viewType = n2;
                 }
             } else if (p == 24) {
                 // count takes any value read. It is written back unless it equals 10.
-                this.count = input.n();
+                this.count = input.readInt32();
             } else if (p == 34) {
                 // Appends to the existing channels. With 1 held and a count of 2, there are 3
                 // slots and the new entries land at indices 1 and 2.
@@ -111,7 +111,7 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                     System.arraycopy(existing, 0, merged, 0, length);
                 }
                 while (true) {
-                    // The last entry is read without the trailing input.p() call, leaving that to
+                    // The last entry is read without the trailing input.readTag() call, leaving that to
                     // the outer loop.
                     if (length >= i - 1) {
                         merged[length] = new UniAdsProto$BaiduContentChannel();
@@ -120,12 +120,12 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                     }
                     merged[length] = new UniAdsProto$BaiduContentChannel();
                     input.readMessage(merged[length]);
-                    input.p();
+                    input.readTag();
                     length++;
                 }
                 this.channels = merged;
             } else if (p == 40) {
-                this.autoPlay = input.e();
+                this.autoPlay = input.readBool();
             } else if (!input.skipField(p)) {
                 return this;
             }
@@ -136,15 +136,15 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int sortTypeValue = this.sortType;
         if (sortTypeValue != 3) {
-            output.q(1, sortTypeValue);
+            output.writeInt32(1, sortTypeValue);
         }
         int viewTypeValue = this.viewType;
         if (viewTypeValue != 2) {
-            output.q(2, viewTypeValue);
+            output.writeInt32(2, viewTypeValue);
         }
         int countValue = this.count;
         if (countValue != 10) {
-            output.q(3, countValue);
+            output.writeInt32(3, countValue);
         }
         UniAdsProto$BaiduContentChannel[] channelArray = this.channels;
         if (channelArray != null && channelArray.length > 0) {
@@ -156,7 +156,7 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                 }
                 UniAdsProto$BaiduContentChannel channel = current[i];
                 if (channel != null) {
-                    output.s(4, channel);
+                    output.writeMessage(4, channel);
                 }
                 i++;
             }

@@ -28,7 +28,7 @@ public final class UniAdsProto$BaiduNativeExpressParams extends ParcelableMessag
     @Override
     public int computeSerializedSize() {
         // Must match writeTo field for field, including the condition on mute.
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.d(1, this.templateType) + CodedOutputByteBufferNano.computeBoolSize(2, this.autoPlayEnabled) + CodedOutputByteBufferNano.computeBoolSize(3, this.closeButtonVisible);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.templateType) + CodedOutputByteBufferNano.computeBoolSize(2, this.autoPlayEnabled) + CodedOutputByteBufferNano.computeBoolSize(3, this.closeButtonVisible);
         boolean muteValue = this.mute;
         return muteValue ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, muteValue) : computeSerializedSize;
     }
@@ -36,22 +36,22 @@ public final class UniAdsProto$BaiduNativeExpressParams extends ParcelableMessag
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.p();
+            int p = input.readTag();
             if (p == 0) {
                 return this;
             }
             if (p == 8) {
-                int n = input.n();
+                int n = input.readInt32();
                 // Only 1 to 4 are accepted. Other values leave templateType as it was (default 3).
                 if (n == 1 || n == 2 || n == 3 || n == 4) {
                     this.templateType = n;
                 }
             } else if (p == 16) {
-                this.autoPlayEnabled = input.e();
+                this.autoPlayEnabled = input.readBool();
             } else if (p == 24) {
-                this.closeButtonVisible = input.e();
+                this.closeButtonVisible = input.readBool();
             } else if (p == 32) {
-                this.mute = input.e();
+                this.mute = input.readBool();
             } else if (!input.skipField(p)) {
                 return this;
             }
@@ -60,7 +60,7 @@ public final class UniAdsProto$BaiduNativeExpressParams extends ParcelableMessag
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.q(1, this.templateType);
+        output.writeInt32(1, this.templateType);
         output.writeBool(2, this.autoPlayEnabled);
         output.writeBool(3, this.closeButtonVisible);
         boolean muteValue = this.mute;

@@ -24,7 +24,7 @@ public final class UniAdsProto$BaiduProviderParams extends ParcelableMessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int p;
         do {
-            p = input.p();
+            p = input.readTag();
             if (p == 0) {
                 break;
             }

@@ -29,7 +29,7 @@ public final class UniAdsProto$BaiduRewardsParams extends ParcelableMessageNano 
     public int computeSerializedSize() {
         // Must apply the same conditions as writeTo, or the cached size will not match the bytes
         // written.
-        int size = CodedOutputByteBufferNano.d(1, this.rewardType) + super.computeSerializedSize();
+        int size = CodedOutputByteBufferNano.computeInt32Size(1, this.rewardType) + super.computeSerializedSize();
         boolean showCloseButtonValue = this.showCloseButton;
         if (!showCloseButtonValue) {
             size += CodedOutputByteBufferNano.computeBoolSize(2, showCloseButtonValue);
@@ -45,22 +45,22 @@ public final class UniAdsProto$BaiduRewardsParams extends ParcelableMessageNano 
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.p();
+            int p = input.readTag();
             if (p == 0) {
                 return this;
             }
             if (p == 8) {
-                int n = input.n();
+                int n = input.readInt32();
                 // Only 1 to 4 are accepted. Other values leave rewardType unchanged (default 3).
                 if (n == 1 || n == 2 || n == 3 || n == 4) {
                     this.rewardType = n;
                 }
             } else if (p == 16) {
-                this.showCloseButton = input.e();
+                this.showCloseButton = input.readBool();
             } else if (p == 24) {
-                this.showDownloadBar = input.e();
+                this.showDownloadBar = input.readBool();
             } else if (p == 32) {
-                this.mute = input.e();
+                this.mute = input.readBool();
             } else if (!input.skipField(p)) {
                 return this;
             }
@@ -69,7 +69,7 @@ public final class UniAdsProto$BaiduRewardsParams extends ParcelableMessageNano 
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.q(1, this.rewardType);
+        output.writeInt32(1, this.rewardType);
         boolean showCloseButtonValue = this.showCloseButton;
         if (!showCloseButtonValue) {
             output.writeBool(2, showCloseButtonValue);

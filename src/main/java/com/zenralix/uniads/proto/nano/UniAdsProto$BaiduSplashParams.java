@@ -40,15 +40,15 @@ public final class UniAdsProto$BaiduSplashParams extends ParcelableMessageNano {
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.p();
+            int p = input.readTag();
             if (p == 0) {
                 return this;
             }
             // Tag 8 is field 1 and tag 16 is field 2, both as varints.
             if (p == 8) {
-                this.enableSkip = input.e();
+                this.enableSkip = input.readBool();
             } else if (p == 16) {
-                this.enableLogo = input.e();
+                this.enableLogo = input.readBool();
             } else if (!input.skipField(p)) {
                 return this;
             }

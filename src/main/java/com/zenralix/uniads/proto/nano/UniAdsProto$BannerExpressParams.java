@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * flag are left out of the encoding.
  */
 public final class UniAdsProto$BannerExpressParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$BannerExpressParams> CREATOR = new a<>(UniAdsProto$BannerExpressParams.class);
+    public static final Parcelable.Creator<UniAdsProto$BannerExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$BannerExpressParams.class);
     public UniAdsProto$BannerSlideParams bannerSlideParams = null;
     public boolean enableFlag = false;
     public UniAdsProto$TTAspectRatio ttAspectRatio = null;
@@ -36,23 +37,23 @@ public final class UniAdsProto$BannerExpressParams extends ParcelableMessageNano
         int computeSerializedSize = super.computeSerializedSize();
         UniAdsProto$BannerSlideParams slideParams = this.bannerSlideParams;
         if (slideParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, slideParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, slideParams);
         }
         UniAdsProto$TTAspectRatio aspectRatio = this.ttAspectRatio;
         if (aspectRatio != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, aspectRatio);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, aspectRatio);
         }
         boolean enabled = this.enableFlag;
         if (enabled) {
-            return computeSerializedSize + CodedOutputByteBufferNano.a(3, enabled);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(3, enabled);
         }
         return computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -62,15 +63,15 @@ public final class UniAdsProto$BannerExpressParams extends ParcelableMessageNano
                 if (this.bannerSlideParams == null) {
                     this.bannerSlideParams = new UniAdsProto$BannerSlideParams();
                 }
-                input.i(this.bannerSlideParams);
+                input.readMessage(this.bannerSlideParams);
             } else if (tag == 18) {
                 if (this.ttAspectRatio == null) {
                     this.ttAspectRatio = new UniAdsProto$TTAspectRatio();
                 }
-                input.i(this.ttAspectRatio);
+                input.readMessage(this.ttAspectRatio);
             } else if (tag == 24) {
-                this.enableFlag = input.e();
-            } else if (!input.s(tag)) {
+                this.enableFlag = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -80,15 +81,15 @@ public final class UniAdsProto$BannerExpressParams extends ParcelableMessageNano
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         UniAdsProto$BannerSlideParams slideParams = this.bannerSlideParams;
         if (slideParams != null) {
-            output.s(1, slideParams);
+            output.writeMessage(1, slideParams);
         }
         UniAdsProto$TTAspectRatio aspectRatio = this.ttAspectRatio;
         if (aspectRatio != null) {
-            output.s(2, aspectRatio);
+            output.writeMessage(2, aspectRatio);
         }
         boolean enabled = this.enableFlag;
         if (enabled) {
-            output.n(3, enabled);
+            output.writeBool(3, enabled);
         }
         super.writeTo(output);
     }

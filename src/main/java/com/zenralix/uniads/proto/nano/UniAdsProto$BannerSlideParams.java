@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * Holds a single slide mode whose default is -1 rather than 0.
  */
 public final class UniAdsProto$BannerSlideParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$BannerSlideParams> CREATOR = new a<>(UniAdsProto$BannerSlideParams.class);
+    public static final Parcelable.Creator<UniAdsProto$BannerSlideParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$BannerSlideParams.class);
     public int slideMode = -1;
 
     public UniAdsProto$BannerSlideParams() {
@@ -27,20 +28,20 @@ public final class UniAdsProto$BannerSlideParams extends ParcelableMessageNano {
         // -1 is the default and is not encoded. Setting -1 explicitly is therefore
         // indistinguishable from leaving it unset.
         int mode = this.slideMode;
-        return mode != -1 ? computeSerializedSize + CodedOutputByteBufferNano.d(1, mode) : computeSerializedSize;
+        return mode != -1 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(1, mode) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 as a varint.
             if (tag == 8) {
-                this.slideMode = input.n();
-            } else if (!input.s(tag)) {
+                this.slideMode = input.readInt32();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -50,7 +51,7 @@ public final class UniAdsProto$BannerSlideParams extends ParcelableMessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int mode = this.slideMode;
         if (mode != -1) {
-            output.q(1, mode);
+            output.writeInt32(1, mode);
         }
         super.writeTo(output);
     }

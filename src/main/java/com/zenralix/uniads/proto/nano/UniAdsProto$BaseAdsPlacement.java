@@ -2,12 +2,13 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.d;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -16,13 +17,13 @@ import java.io.IOException;
  * defaults. moduleType is left out when it is 0, and expireTime when it is -1.
  */
 public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$BaseAdsPlacement> CREATOR = new a<>(UniAdsProto$BaseAdsPlacement.class);
+    public static final Parcelable.Creator<UniAdsProto$BaseAdsPlacement> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$BaseAdsPlacement.class);
     public int expireTime = -1;
     public int moduleType = 0;
     public String placementId = "";
     public int placementType = 0;
     public int priority = 0;
-    public String[] tags = d.b;
+    public String[] tags = WireFormatNano.EMPTY_STRING_ARRAY;
     /**
      * The default is 100 rather than 0. Field 6 is always written, so a decoded message gets the
      * sender's weight even when it is 0.
@@ -37,15 +38,15 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
     @Override
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        computeSerializedSize += CodedOutputByteBufferNano.d(1, this.placementType);
-        computeSerializedSize += CodedOutputByteBufferNano.i(2, this.placementId);
-        computeSerializedSize += CodedOutputByteBufferNano.d(3, this.sourceType);
-        computeSerializedSize += CodedOutputByteBufferNano.d(4, this.priority);
+        computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.placementType);
+        computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.placementId);
+        computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.sourceType);
+        computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.priority);
         int module = this.moduleType;
         if (module != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(5, module);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, module);
         }
-        computeSerializedSize += CodedOutputByteBufferNano.d(6, this.weight);
+        computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.weight);
         String[] tagArray = this.tags;
         // Null entries are skipped here and in writeTo, so they add no bytes and are never
         // written.
@@ -61,8 +62,8 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
                 String value = currentTags[index];
                 if (value != null) {
                     count++;
-                    int length = CodedOutputByteBufferNano.m(value);
-                    dataSize += CodedOutputByteBufferNano.h(length) + length;
+                    int length = CodedOutputByteBufferNano.computeStringSizeNoTag(value);
+                    dataSize += length;
                 }
                 index++;
             }
@@ -71,18 +72,18 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
             computeSerializedSize = computeSerializedSize + dataSize + count * 1;
         }
         int expire = this.expireTime;
-        return expire != -1 ? computeSerializedSize + CodedOutputByteBufferNano.d(8, expire) : computeSerializedSize;
+        return expire != -1 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(8, expire) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Only known placement types (0..11) are accepted.
                 if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5
                         || value == 6 || value == 7 || value == 8 || value == 9 || value == 10 || value == 11) {
@@ -90,18 +91,18 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
                     this.placementType = value;
                 }
             } else if (tag == 18) {
-                this.placementId = input.o();
+                this.placementId = input.readString();
             } else if (tag == 24) {
-                this.sourceType = input.n();
+                this.sourceType = input.readInt32();
             } else if (tag == 32) {
-                this.priority = input.n();
+                this.priority = input.readInt32();
             } else if (tag == 40) {
-                this.moduleType = input.n();
+                this.moduleType = input.readInt32();
             } else if (tag == 48) {
-                this.weight = input.n();
+                this.weight = input.readInt32();
             } else if (tag == 58) {
                 // Reads a run of consecutive field-7 entries and appends them to the existing tags.
-                int count = d.a(input, 58);
+                int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                 String[] oldTags = this.tags;
                 int length = oldTags == null ? 0 : oldTags.length;
                 // New entries go after the old ones, so tags from several runs or earlier merges
@@ -115,18 +116,18 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
                     if (length >= i - 1) {
                         break;
                     }
-                    newTags[length] = input.o();
-                    input.p();
+                    newTags[length] = input.readString();
+                    input.readTag();
                     length++;
                 }
-                // The last entry is read without the following input.p() call; the outer loop
+                // The last entry is read without the following input.readTag() call; the outer loop
                 // makes that call instead. With 2 old tags and a count of 3, the loop fills
                 // indices 2 and 3, and this line fills index 4.
-                newTags[length] = input.o();
+                newTags[length] = input.readString();
                 this.tags = newTags;
             } else if (tag == 64) {
-                this.expireTime = input.n();
-            } else if (!input.s(tag)) {
+                this.expireTime = input.readInt32();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -134,15 +135,15 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.q(1, this.placementType);
-        output.w(2, this.placementId);
-        output.q(3, this.sourceType);
-        output.q(4, this.priority);
+        output.writeInt32(1, this.placementType);
+        output.writeString(2, this.placementId);
+        output.writeInt32(3, this.sourceType);
+        output.writeInt32(4, this.priority);
         int module = this.moduleType;
         if (module != 0) {
-            output.q(5, module);
+            output.writeInt32(5, module);
         }
-        output.q(6, this.weight);
+        output.writeInt32(6, this.weight);
         String[] tagArray = this.tags;
         if (tagArray != null && tagArray.length > 0) {
             int index = 0;
@@ -153,14 +154,14 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
                 }
                 String value = currentTags[index];
                 if (value != null) {
-                    output.w(7, value);
+                    output.writeString(7, value);
                 }
                 index++;
             }
         }
         int expire = this.expireTime;
         if (expire != -1) {
-            output.q(8, expire);
+            output.writeInt32(8, expire);
         }
         super.writeTo(output);
     }

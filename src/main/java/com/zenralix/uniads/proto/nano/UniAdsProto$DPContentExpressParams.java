@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * rely on content matching contentCase.
  */
 public final class UniAdsProto$DPContentExpressParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$DPContentExpressParams> CREATOR = new a<>(UniAdsProto$DPContentExpressParams.class);
+    public static final Parcelable.Creator<UniAdsProto$DPContentExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$DPContentExpressParams.class);
     // Field number of the message currently held in content (2..6), 0 when none is set.
     public int contentCase = 0;
     public int dpType = 0;
@@ -30,34 +31,34 @@ public final class UniAdsProto$DPContentExpressParams extends ParcelableMessageN
         int computeSerializedSize = super.computeSerializedSize();
         int type = this.dpType;
         if (type != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(1, type);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, type);
         }
         // Only the branch equal to contentCase adds anything. Whatever content holds under any
         // other case is never counted.
         if (this.contentCase == 2) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, (c) this.content);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, (MessageNano) this.content);
         }
         if (this.contentCase == 3) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, (c) this.content);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, (MessageNano) this.content);
         }
         if (this.contentCase == 4) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, (c) this.content);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, (MessageNano) this.content);
         }
         if (this.contentCase == 5) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(5, (c) this.content);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, (MessageNano) this.content);
         }
-        return this.contentCase == 6 ? computeSerializedSize + CodedOutputByteBufferNano.g(6, (c) this.content) : computeSerializedSize;
+        return this.contentCase == 6 ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(6, (MessageNano) this.content) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Values outside 0..5 are ignored, and the earlier dpType stays.
                 if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
                     this.dpType = value;
@@ -69,33 +70,33 @@ public final class UniAdsProto$DPContentExpressParams extends ParcelableMessageN
                 if (this.contentCase != 2) {
                     this.content = new UniAdsProto$DPNewsWidgetParams();
                 }
-                input.i((c) this.content);
+                input.readMessage((MessageNano) this.content);
                 this.contentCase = 2;
             } else if (tag == 26) {
                 if (this.contentCase != 3) {
                     this.content = new UniAdsProto$DPGridWidgetParams();
                 }
-                input.i((c) this.content);
+                input.readMessage((MessageNano) this.content);
                 this.contentCase = 3;
             } else if (tag == 34) {
                 if (this.contentCase != 4) {
                     this.content = new UniAdsProto$DPSingleVideoParams();
                 }
-                input.i((c) this.content);
+                input.readMessage((MessageNano) this.content);
                 this.contentCase = 4;
             } else if (tag == 42) {
                 if (this.contentCase != 5) {
                     this.content = new UniAdsProto$DPSlideShowVideoParams();
                 }
-                input.i((c) this.content);
+                input.readMessage((MessageNano) this.content);
                 this.contentCase = 5;
             } else if (tag == 50) {
                 if (this.contentCase != 6) {
                     this.content = new UniAdsProto$DPDrawVideoParams();
                 }
-                input.i((c) this.content);
+                input.readMessage((MessageNano) this.content);
                 this.contentCase = 6;
-            } else if (!input.s(tag)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -105,24 +106,24 @@ public final class UniAdsProto$DPContentExpressParams extends ParcelableMessageN
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int type = this.dpType;
         if (type != 0) {
-            output.q(1, type);
+            output.writeInt32(1, type);
         }
         // Must match computeSerializedSize branch for branch, or the cached size will not fit the
         // output.
         if (this.contentCase == 2) {
-            output.s(2, (c) this.content);
+            output.writeMessage(2, (MessageNano) this.content);
         }
         if (this.contentCase == 3) {
-            output.s(3, (c) this.content);
+            output.writeMessage(3, (MessageNano) this.content);
         }
         if (this.contentCase == 4) {
-            output.s(4, (c) this.content);
+            output.writeMessage(4, (MessageNano) this.content);
         }
         if (this.contentCase == 5) {
-            output.s(5, (c) this.content);
+            output.writeMessage(5, (MessageNano) this.content);
         }
         if (this.contentCase == 6) {
-            output.s(6, (c) this.content);
+            output.writeMessage(6, (MessageNano) this.content);
         }
         super.writeTo(output);
     }

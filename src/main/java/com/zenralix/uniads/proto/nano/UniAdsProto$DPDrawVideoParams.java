@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * when false, so each flag is dropped at its default.
  */
 public final class UniAdsProto$DPDrawVideoParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$DPDrawVideoParams> CREATOR = new a<>(UniAdsProto$DPDrawVideoParams.class);
+    public static final Parcelable.Creator<UniAdsProto$DPDrawVideoParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$DPDrawVideoParams.class);
     public boolean autoPlay = false;
     public String categoryId = "";
     public String channelId = "";
@@ -30,32 +31,32 @@ public final class UniAdsProto$DPDrawVideoParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.channelId) + CodedOutputByteBufferNano.i(2, this.categoryId);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.channelId) + CodedOutputByteBufferNano.computeStringSize(2, this.categoryId);
         boolean play = this.autoPlay;
         if (play) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(3, play);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, play);
         }
         boolean mute = this.muted;
         // The test is inverted because muted defaults to true; only false needs to be encoded.
-        return !mute ? computeSerializedSize + CodedOutputByteBufferNano.a(4, mute) : computeSerializedSize;
+        return !mute ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, mute) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.channelId = input.o();
+                this.channelId = input.readString();
             } else if (tag == 18) {
-                this.categoryId = input.o();
+                this.categoryId = input.readString();
             } else if (tag == 24) {
-                this.autoPlay = input.e();
+                this.autoPlay = input.readBool();
             } else if (tag == 32) {
-                this.muted = input.e();
-            } else if (!input.s(tag)) {
+                this.muted = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -63,16 +64,16 @@ public final class UniAdsProto$DPDrawVideoParams extends ParcelableMessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.w(1, this.channelId);
-        output.w(2, this.categoryId);
+        output.writeString(1, this.channelId);
+        output.writeString(2, this.categoryId);
         boolean play = this.autoPlay;
         if (play) {
-            output.n(3, play);
+            output.writeBool(3, play);
         }
         boolean mute = this.muted;
         // Mirrors the inverted test in computeSerializedSize.
         if (!mute) {
-            output.n(4, mute);
+            output.writeBool(4, mute);
         }
         super.writeTo(output);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * The three strings are always encoded, even when empty. showTitle is left out when false.
  */
 public final class UniAdsProto$DPGridWidgetParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$DPGridWidgetParams> CREATOR = new a<>(UniAdsProto$DPGridWidgetParams.class);
+    public static final Parcelable.Creator<UniAdsProto$DPGridWidgetParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$DPGridWidgetParams.class);
     public String category = "";
     public String channel = "";
     public String scene = "";
@@ -28,28 +29,28 @@ public final class UniAdsProto$DPGridWidgetParams extends ParcelableMessageNano 
     public int computeSerializedSize() {
         // Fields 1 to 3 are always written, so each empty string still costs two bytes: one tag
         // byte and a zero length.
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.channel) + CodedOutputByteBufferNano.i(2, this.category) + CodedOutputByteBufferNano.i(3, this.scene);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.channel) + CodedOutputByteBufferNano.computeStringSize(2, this.category) + CodedOutputByteBufferNano.computeStringSize(3, this.scene);
         boolean show = this.showTitle;
-        return show ? computeSerializedSize + CodedOutputByteBufferNano.a(4, show) : computeSerializedSize;
+        return show ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, show) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.channel = input.o();
+                this.channel = input.readString();
             } else if (tag == 18) {
-                this.category = input.o();
+                this.category = input.readString();
             } else if (tag == 26) {
-                this.scene = input.o();
+                this.scene = input.readString();
             } else if (tag == 32) {
                 // Tag 32 is field 4 as a varint.
-                this.showTitle = input.e();
-            } else if (!input.s(tag)) {
+                this.showTitle = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -57,12 +58,12 @@ public final class UniAdsProto$DPGridWidgetParams extends ParcelableMessageNano 
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.w(1, this.channel);
-        output.w(2, this.category);
-        output.w(3, this.scene);
+        output.writeString(1, this.channel);
+        output.writeString(2, this.category);
+        output.writeString(3, this.scene);
         boolean show = this.showTitle;
         if (show) {
-            output.n(4, show);
+            output.writeBool(4, show);
         }
         super.writeTo(output);
     }

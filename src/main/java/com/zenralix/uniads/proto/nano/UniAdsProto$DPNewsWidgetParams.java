@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * it differs from "__all__".
  */
 public final class UniAdsProto$DPNewsWidgetParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$DPNewsWidgetParams> CREATOR = new a<>(UniAdsProto$DPNewsWidgetParams.class);
+    public static final Parcelable.Creator<UniAdsProto$DPNewsWidgetParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$DPNewsWidgetParams.class);
     public String appId = "";
     public String category = "";
     public String channel = "";
@@ -36,42 +37,42 @@ public final class UniAdsProto$DPNewsWidgetParams extends ParcelableMessageNano 
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.appId) + CodedOutputByteBufferNano.i(2, this.userId) + CodedOutputByteBufferNano.i(3, this.channel) + CodedOutputByteBufferNano.i(4, this.category) + CodedOutputByteBufferNano.i(5, this.keyword) + CodedOutputByteBufferNano.i(6, this.source) + CodedOutputByteBufferNano.i(7, this.extra);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.appId) + CodedOutputByteBufferNano.computeStringSize(2, this.userId) + CodedOutputByteBufferNano.computeStringSize(3, this.channel) + CodedOutputByteBufferNano.computeStringSize(4, this.category) + CodedOutputByteBufferNano.computeStringSize(5, this.keyword) + CodedOutputByteBufferNano.computeStringSize(6, this.source) + CodedOutputByteBufferNano.computeStringSize(7, this.extra);
         boolean show = this.showLabel;
         if (show) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(8, show);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(8, show);
         }
         // equals is called on filterScope here and in writeTo, so the field must not be null when
         // sizing or writing.
-        return !this.filterScope.equals("__all__") ? computeSerializedSize + CodedOutputByteBufferNano.i(9, this.filterScope) : computeSerializedSize;
+        return !this.filterScope.equals("__all__") ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(9, this.filterScope) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.appId = input.o();
+                this.appId = input.readString();
             } else if (tag == 18) {
-                this.userId = input.o();
+                this.userId = input.readString();
             } else if (tag == 26) {
-                this.channel = input.o();
+                this.channel = input.readString();
             } else if (tag == 34) {
-                this.category = input.o();
+                this.category = input.readString();
             } else if (tag == 42) {
-                this.keyword = input.o();
+                this.keyword = input.readString();
             } else if (tag == 50) {
-                this.source = input.o();
+                this.source = input.readString();
             } else if (tag == 58) {
-                this.extra = input.o();
+                this.extra = input.readString();
             } else if (tag == 64) {
-                this.showLabel = input.e();
+                this.showLabel = input.readBool();
             } else if (tag == 74) {
-                this.filterScope = input.o();
-            } else if (!input.s(tag)) {
+                this.filterScope = input.readString();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -79,19 +80,19 @@ public final class UniAdsProto$DPNewsWidgetParams extends ParcelableMessageNano 
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.w(1, this.appId);
-        output.w(2, this.userId);
-        output.w(3, this.channel);
-        output.w(4, this.category);
-        output.w(5, this.keyword);
-        output.w(6, this.source);
-        output.w(7, this.extra);
+        output.writeString(1, this.appId);
+        output.writeString(2, this.userId);
+        output.writeString(3, this.channel);
+        output.writeString(4, this.category);
+        output.writeString(5, this.keyword);
+        output.writeString(6, this.source);
+        output.writeString(7, this.extra);
         boolean show = this.showLabel;
         if (show) {
-            output.n(8, show);
+            output.writeBool(8, show);
         }
         if (!this.filterScope.equals("__all__")) {
-            output.w(9, this.filterScope);
+            output.writeString(9, this.filterScope);
         }
         super.writeTo(output);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * still costs a tag byte and a zero length.
  */
 public final class UniAdsProto$DPProviderParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$DPProviderParams> CREATOR = new a<>(UniAdsProto$DPProviderParams.class);
+    public static final Parcelable.Creator<UniAdsProto$DPProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$DPProviderParams.class);
     public String appId = "";
     public String channel = "";
     public String provider = "";
@@ -30,28 +31,28 @@ public final class UniAdsProto$DPProviderParams extends ParcelableMessageNano {
     public int computeSerializedSize() {
         // Sum of all five fields plus whatever super adds. It must stay in step with the
         // unconditional writes in writeTo.
-        return super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.appId) + CodedOutputByteBufferNano.i(2, this.userId) + CodedOutputByteBufferNano.i(3, this.channel) + CodedOutputByteBufferNano.i(4, this.provider) + CodedOutputByteBufferNano.i(5, this.token);
+        return super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.appId) + CodedOutputByteBufferNano.computeStringSize(2, this.userId) + CodedOutputByteBufferNano.computeStringSize(3, this.channel) + CodedOutputByteBufferNano.computeStringSize(4, this.provider) + CodedOutputByteBufferNano.computeStringSize(5, this.token);
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tags 10 through 42 step by 8: fields 1 to 5, all length-delimited.
             if (tag == 10) {
-                this.appId = input.o();
+                this.appId = input.readString();
             } else if (tag == 18) {
-                this.userId = input.o();
+                this.userId = input.readString();
             } else if (tag == 26) {
-                this.channel = input.o();
+                this.channel = input.readString();
             } else if (tag == 34) {
-                this.provider = input.o();
+                this.provider = input.readString();
             } else if (tag == 42) {
-                this.token = input.o();
-            } else if (!input.s(tag)) {
+                this.token = input.readString();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -59,11 +60,11 @@ public final class UniAdsProto$DPProviderParams extends ParcelableMessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.w(1, this.appId);
-        output.w(2, this.userId);
-        output.w(3, this.channel);
-        output.w(4, this.provider);
-        output.w(5, this.token);
+        output.writeString(1, this.appId);
+        output.writeString(2, this.userId);
+        output.writeString(3, this.channel);
+        output.writeString(4, this.provider);
+        output.writeString(5, this.token);
         super.writeTo(output);
     }
 }

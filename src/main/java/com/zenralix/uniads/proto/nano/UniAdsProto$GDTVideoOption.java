@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * constructor, so a message left at its defaults serializes to the superclass bytes alone.
  */
 public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$GDTVideoOption> CREATOR = new a<>(UniAdsProto$GDTVideoOption.class);
+    public static final Parcelable.Creator<UniAdsProto$GDTVideoOption> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$GDTVideoOption.class);
 
     public boolean autoPlayEnabled;
     public int autoPlayPolicy;
@@ -50,77 +51,77 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         boolean muted = this.muted;
         if (muted) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(1, muted);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, muted);
         }
         int autoPlayPolicy = this.autoPlayPolicy;
         if (autoPlayPolicy != 1) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, autoPlayPolicy);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, autoPlayPolicy);
         }
         boolean soundEnabled = this.soundEnabled;
         if (!soundEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(3, soundEnabled);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, soundEnabled);
         }
         boolean skipEnabled = this.skipEnabled;
         if (!skipEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(4, skipEnabled);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, skipEnabled);
         }
         boolean autoPlayEnabled = this.autoPlayEnabled;
         if (!autoPlayEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(5, autoPlayEnabled);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(5, autoPlayEnabled);
         }
         boolean enableDetailPage = this.enableDetailPage;
         if (enableDetailPage) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(6, enableDetailPage);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(6, enableDetailPage);
         }
         boolean enableUserControl = this.enableUserControl;
         if (enableUserControl) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(7, enableUserControl);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(7, enableUserControl);
         }
         int minVideoDuration = this.minVideoDuration;
         if (minVideoDuration != -1) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(9, minVideoDuration);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(9, minVideoDuration);
         }
         int maxVideoDuration = this.maxVideoDuration;
         if (maxVideoDuration != -1) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(10, maxVideoDuration);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(10, maxVideoDuration);
         }
         boolean needCoverImage = this.needCoverImage;
-        return needCoverImage ? computeSerializedSize + CodedOutputByteBufferNano.a(11, needCoverImage) : computeSerializedSize;
+        return needCoverImage ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(11, needCoverImage) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.muted = input.e();
+                this.muted = input.readBool();
             } else if (tag == 16) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Values outside 0 to 2 are dropped. autoPlayPolicy then keeps its previous value
                 // and is not reset to 1.
                 if (value == 0 || value == 1 || value == 2) {
                     this.autoPlayPolicy = value;
                 }
             } else if (tag == 24) {
-                this.soundEnabled = input.e();
+                this.soundEnabled = input.readBool();
             } else if (tag == 32) {
-                this.skipEnabled = input.e();
+                this.skipEnabled = input.readBool();
             } else if (tag == 40) {
-                this.autoPlayEnabled = input.e();
+                this.autoPlayEnabled = input.readBool();
             } else if (tag == 48) {
-                this.enableDetailPage = input.e();
+                this.enableDetailPage = input.readBool();
             } else if (tag == 56) {
-                this.enableUserControl = input.e();
+                this.enableUserControl = input.readBool();
             } else if (tag == 72) {
-                this.minVideoDuration = input.n();
+                this.minVideoDuration = input.readInt32();
             } else if (tag == 80) {
-                this.maxVideoDuration = input.n();
+                this.maxVideoDuration = input.readInt32();
             } else if (tag == 88) {
-                this.needCoverImage = input.e();
-            } else if (!input.s(tag)) {
+                this.needCoverImage = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -130,43 +131,43 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         boolean muted = this.muted;
         if (muted) {
-            codedOutputByteBufferNano.n(1, muted);
+            codedOutputByteBufferNano.writeBool(1, muted);
         }
         int autoPlayPolicy = this.autoPlayPolicy;
         if (autoPlayPolicy != 1) {
-            codedOutputByteBufferNano.q(2, autoPlayPolicy);
+            codedOutputByteBufferNano.writeInt32(2, autoPlayPolicy);
         }
         boolean soundEnabled = this.soundEnabled;
         if (!soundEnabled) {
-            codedOutputByteBufferNano.n(3, soundEnabled);
+            codedOutputByteBufferNano.writeBool(3, soundEnabled);
         }
         boolean skipEnabled = this.skipEnabled;
         if (!skipEnabled) {
-            codedOutputByteBufferNano.n(4, skipEnabled);
+            codedOutputByteBufferNano.writeBool(4, skipEnabled);
         }
         boolean autoPlayEnabled = this.autoPlayEnabled;
         if (!autoPlayEnabled) {
-            codedOutputByteBufferNano.n(5, autoPlayEnabled);
+            codedOutputByteBufferNano.writeBool(5, autoPlayEnabled);
         }
         boolean enableDetailPage = this.enableDetailPage;
         if (enableDetailPage) {
-            codedOutputByteBufferNano.n(6, enableDetailPage);
+            codedOutputByteBufferNano.writeBool(6, enableDetailPage);
         }
         boolean enableUserControl = this.enableUserControl;
         if (enableUserControl) {
-            codedOutputByteBufferNano.n(7, enableUserControl);
+            codedOutputByteBufferNano.writeBool(7, enableUserControl);
         }
         int minVideoDuration = this.minVideoDuration;
         if (minVideoDuration != -1) {
-            codedOutputByteBufferNano.q(9, minVideoDuration);
+            codedOutputByteBufferNano.writeInt32(9, minVideoDuration);
         }
         int maxVideoDuration = this.maxVideoDuration;
         if (maxVideoDuration != -1) {
-            codedOutputByteBufferNano.q(10, maxVideoDuration);
+            codedOutputByteBufferNano.writeInt32(10, maxVideoDuration);
         }
         boolean needCoverImage = this.needCoverImage;
         if (needCoverImage) {
-            codedOutputByteBufferNano.n(11, needCoverImage);
+            codedOutputByteBufferNano.writeBool(11, needCoverImage);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

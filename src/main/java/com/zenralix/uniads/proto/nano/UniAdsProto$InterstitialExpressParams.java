@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * enableSkip is the one field always sent.
  */
 public final class UniAdsProto$InterstitialExpressParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$InterstitialExpressParams> CREATOR = new a<>(UniAdsProto$InterstitialExpressParams.class);
+    public static final Parcelable.Creator<UniAdsProto$InterstitialExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$InterstitialExpressParams.class);
 
     public UniAdsProto$GDTVideoOption gdtVideoOption;
     public UniAdsProto$KlevinInterstitialParams klevinInterstitialParams;
@@ -42,40 +43,40 @@ public final class UniAdsProto$InterstitialExpressParams extends ParcelableMessa
         int computeSerializedSize = super.computeSerializedSize();
         UniAdsProto$MediaCacheParams mediaCacheParams = this.mediaCacheParams;
         if (mediaCacheParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, mediaCacheParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, mediaCacheParams);
         }
         UniAdsProto$GDTVideoOption gdtVideoOption = this.gdtVideoOption;
         if (gdtVideoOption != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, gdtVideoOption);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, gdtVideoOption);
         }
         UniAdsProto$TTAspectRatio ttAspectRatio = this.ttAspectRatio;
         if (ttAspectRatio != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, ttAspectRatio);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, ttAspectRatio);
         }
         // enableSkip is counted unconditionally, matching the unconditional write in writeTo.
         // Changing one without the other breaks the agreement between the computed size and the
         // bytes written.
-        int size = computeSerializedSize + CodedOutputByteBufferNano.a(4, this.enableSkip);
+        int size = computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, this.enableSkip);
         UniAdsProto$TTOrientationParams ttOrientationParams = this.ttOrientationParams;
         if (ttOrientationParams != null) {
-            size += CodedOutputByteBufferNano.g(5, ttOrientationParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, ttOrientationParams);
         }
         UniAdsProto$TTExpressParams ttExpressParams = this.ttExpressParams;
         if (ttExpressParams != null) {
-            size += CodedOutputByteBufferNano.g(6, ttExpressParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, ttExpressParams);
         }
         UniAdsProto$KlevinInterstitialParams klevinInterstitialParams = this.klevinInterstitialParams;
         if (klevinInterstitialParams != null) {
-            size += CodedOutputByteBufferNano.g(7, klevinInterstitialParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, klevinInterstitialParams);
         }
         UniAdsProto$MtgNativeExpressParams mtgNativeExpressParams = this.mtgNativeExpressParams;
-        return mtgNativeExpressParams != null ? size + CodedOutputByteBufferNano.g(8, mtgNativeExpressParams) : size;
+        return mtgNativeExpressParams != null ? size + CodedOutputByteBufferNano.computeMessageSize(8, mtgNativeExpressParams) : size;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag != 0) {
                 // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), the length-delimited type used
                 // for nested messages. Tag 32 is field 4 as a varint.
@@ -85,40 +86,40 @@ public final class UniAdsProto$InterstitialExpressParams extends ParcelableMessa
                     if (this.mediaCacheParams == null) {
                         this.mediaCacheParams = new UniAdsProto$MediaCacheParams();
                     }
-                    input.i(this.mediaCacheParams);
+                    input.readMessage(this.mediaCacheParams);
                 } else if (tag == 18) {
                     if (this.gdtVideoOption == null) {
                         this.gdtVideoOption = new UniAdsProto$GDTVideoOption();
                     }
-                    input.i(this.gdtVideoOption);
+                    input.readMessage(this.gdtVideoOption);
                 } else if (tag == 26) {
                     if (this.ttAspectRatio == null) {
                         this.ttAspectRatio = new UniAdsProto$TTAspectRatio();
                     }
-                    input.i(this.ttAspectRatio);
+                    input.readMessage(this.ttAspectRatio);
                 } else if (tag == 32) {
-                    this.enableSkip = input.e();
+                    this.enableSkip = input.readBool();
                 } else if (tag == 42) {
                     if (this.ttOrientationParams == null) {
                         this.ttOrientationParams = new UniAdsProto$TTOrientationParams();
                     }
-                    input.i(this.ttOrientationParams);
+                    input.readMessage(this.ttOrientationParams);
                 } else if (tag == 50) {
                     if (this.ttExpressParams == null) {
                         this.ttExpressParams = new UniAdsProto$TTExpressParams();
                     }
-                    input.i(this.ttExpressParams);
+                    input.readMessage(this.ttExpressParams);
                 } else if (tag == 58) {
                     if (this.klevinInterstitialParams == null) {
                         this.klevinInterstitialParams = new UniAdsProto$KlevinInterstitialParams();
                     }
-                    input.i(this.klevinInterstitialParams);
+                    input.readMessage(this.klevinInterstitialParams);
                 } else if (tag == 66) {
                     if (this.mtgNativeExpressParams == null) {
                         this.mtgNativeExpressParams = new UniAdsProto$MtgNativeExpressParams();
                     }
-                    input.i(this.mtgNativeExpressParams);
-                } else if (!input.s(tag)) {
+                    input.readMessage(this.mtgNativeExpressParams);
+                } else if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
@@ -131,34 +132,34 @@ public final class UniAdsProto$InterstitialExpressParams extends ParcelableMessa
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         UniAdsProto$MediaCacheParams mediaCacheParams = this.mediaCacheParams;
         if (mediaCacheParams != null) {
-            codedOutputByteBufferNano.s(1, mediaCacheParams);
+            codedOutputByteBufferNano.writeMessage(1, mediaCacheParams);
         }
         UniAdsProto$GDTVideoOption gdtVideoOption = this.gdtVideoOption;
         if (gdtVideoOption != null) {
-            codedOutputByteBufferNano.s(2, gdtVideoOption);
+            codedOutputByteBufferNano.writeMessage(2, gdtVideoOption);
         }
         UniAdsProto$TTAspectRatio ttAspectRatio = this.ttAspectRatio;
         if (ttAspectRatio != null) {
-            codedOutputByteBufferNano.s(3, ttAspectRatio);
+            codedOutputByteBufferNano.writeMessage(3, ttAspectRatio);
         }
         // Written even when false, so the byte count stays equal to the one from
         // computeSerializedSize.
-        codedOutputByteBufferNano.n(4, this.enableSkip);
+        codedOutputByteBufferNano.writeBool(4, this.enableSkip);
         UniAdsProto$TTOrientationParams ttOrientationParams = this.ttOrientationParams;
         if (ttOrientationParams != null) {
-            codedOutputByteBufferNano.s(5, ttOrientationParams);
+            codedOutputByteBufferNano.writeMessage(5, ttOrientationParams);
         }
         UniAdsProto$TTExpressParams ttExpressParams = this.ttExpressParams;
         if (ttExpressParams != null) {
-            codedOutputByteBufferNano.s(6, ttExpressParams);
+            codedOutputByteBufferNano.writeMessage(6, ttExpressParams);
         }
         UniAdsProto$KlevinInterstitialParams klevinInterstitialParams = this.klevinInterstitialParams;
         if (klevinInterstitialParams != null) {
-            codedOutputByteBufferNano.s(7, klevinInterstitialParams);
+            codedOutputByteBufferNano.writeMessage(7, klevinInterstitialParams);
         }
         UniAdsProto$MtgNativeExpressParams mtgNativeExpressParams = this.mtgNativeExpressParams;
         if (mtgNativeExpressParams != null) {
-            codedOutputByteBufferNano.s(8, mtgNativeExpressParams);
+            codedOutputByteBufferNano.writeMessage(8, mtgNativeExpressParams);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * entryId is always serialized, even when 0. showEntry is serialized only when false.
  */
 public final class UniAdsProto$KSContentEntryParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$KSContentEntryParams> CREATOR = new a<>(UniAdsProto$KSContentEntryParams.class);
+    public static final Parcelable.Creator<UniAdsProto$KSContentEntryParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$KSContentEntryParams.class);
 
     public long entryId;
     public boolean showEntry;
@@ -30,24 +31,24 @@ public final class UniAdsProto$KSContentEntryParams extends ParcelableMessageNan
         int computeSerializedSize = super.computeSerializedSize();
         // entryId has no default check, so field 1 is always counted. writeTo writes it
         // unconditionally to match.
-        int size = CodedOutputByteBufferNano.f(1, this.entryId) + computeSerializedSize;
+        int size = CodedOutputByteBufferNano.computeInt64Size(1, this.entryId) + computeSerializedSize;
         boolean showEntry = this.showEntry;
         // showEntry defaults to true, so only false is sent. An absent field reads back as true.
-        return !showEntry ? size + CodedOutputByteBufferNano.a(2, showEntry) : size;
+        return !showEntry ? size + CodedOutputByteBufferNano.computeBoolSize(2, showEntry) : size;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.entryId = input.h();
+                this.entryId = input.readInt64();
             } else if (tag == 16) {
-                this.showEntry = input.e();
-            } else if (!input.s(tag)) {
+                this.showEntry = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -55,10 +56,10 @@ public final class UniAdsProto$KSContentEntryParams extends ParcelableMessageNan
 
     @Override
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.r(1, this.entryId);
+        codedOutputByteBufferNano.writeInt64(1, this.entryId);
         boolean showEntry = this.showEntry;
         if (!showEntry) {
-            codedOutputByteBufferNano.n(2, showEntry);
+            codedOutputByteBufferNano.writeBool(2, showEntry);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

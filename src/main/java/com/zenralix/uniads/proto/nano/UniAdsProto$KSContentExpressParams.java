@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * entryType is omitted when 0, and entryParams is omitted when null.
  */
 public final class UniAdsProto$KSContentExpressParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$KSContentExpressParams> CREATOR = new a<>(UniAdsProto$KSContentExpressParams.class);
+    public static final Parcelable.Creator<UniAdsProto$KSContentExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$KSContentExpressParams.class);
 
     public UniAdsProto$KSContentEntryParams entryParams;
     public int entryType;
@@ -30,22 +31,22 @@ public final class UniAdsProto$KSContentExpressParams extends ParcelableMessageN
         int computeSerializedSize = super.computeSerializedSize();
         int entryType = this.entryType;
         if (entryType != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(1, entryType);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, entryType);
         }
         UniAdsProto$KSContentEntryParams entryParams = this.entryParams;
-        return entryParams != null ? computeSerializedSize + CodedOutputByteBufferNano.g(2, entryParams) : computeSerializedSize;
+        return entryParams != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, entryParams) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 as a varint. Tag 18 is field 2, length-delimited (2 << 3 | 2).
             if (tag == 8) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Only 0 to 3 are accepted. Any other value is ignored and the previous entryType
                 // stays.
                 if (value == 0 || value == 1 || value == 2 || value == 3) {
@@ -57,8 +58,8 @@ public final class UniAdsProto$KSContentExpressParams extends ParcelableMessageN
                 if (this.entryParams == null) {
                     this.entryParams = new UniAdsProto$KSContentEntryParams();
                 }
-                input.i(this.entryParams);
-            } else if (!input.s(tag)) {
+                input.readMessage(this.entryParams);
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -68,11 +69,11 @@ public final class UniAdsProto$KSContentExpressParams extends ParcelableMessageN
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         int entryType = this.entryType;
         if (entryType != 0) {
-            codedOutputByteBufferNano.q(1, entryType);
+            codedOutputByteBufferNano.writeInt32(1, entryType);
         }
         UniAdsProto$KSContentEntryParams entryParams = this.entryParams;
         if (entryParams != null) {
-            codedOutputByteBufferNano.s(2, entryParams);
+            codedOutputByteBufferNano.writeMessage(2, entryParams);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * back as enabled.
  */
 public final class UniAdsProto$KSProviderParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$KSProviderParams> CREATOR = new a<>(UniAdsProto$KSProviderParams.class);
+    public static final Parcelable.Creator<UniAdsProto$KSProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$KSProviderParams.class);
 
     public boolean enabled;
 
@@ -28,19 +29,19 @@ public final class UniAdsProto$KSProviderParams extends ParcelableMessageNano {
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         boolean enabled = this.enabled;
-        return !enabled ? computeSerializedSize + CodedOutputByteBufferNano.a(1, enabled) : computeSerializedSize;
+        return !enabled ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(1, enabled) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.enabled = input.e();
-            } else if (!input.s(tag)) {
+                this.enabled = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -50,7 +51,7 @@ public final class UniAdsProto$KSProviderParams extends ParcelableMessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         boolean enabled = this.enabled;
         if (!enabled) {
-            codedOutputByteBufferNano.n(1, enabled);
+            codedOutputByteBufferNano.writeBool(1, enabled);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

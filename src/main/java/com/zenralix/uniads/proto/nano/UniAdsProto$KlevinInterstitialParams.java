@@ -4,8 +4,9 @@ import android.os.Parcelable;
 
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -13,22 +14,22 @@ import java.io.IOException;
  * Carries no fields. Only the superclass contributes to size and output.
  */
 public final class UniAdsProto$KlevinInterstitialParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$KlevinInterstitialParams> CREATOR = new a<>(UniAdsProto$KlevinInterstitialParams.class);
+    public static final Parcelable.Creator<UniAdsProto$KlevinInterstitialParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$KlevinInterstitialParams.class);
 
     public UniAdsProto$KlevinInterstitialParams() {
         this.cachedSize = -1;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
         // Consumes tags through s until tag 0, or until s returns false.
         do {
-            tag = input.p();
+            tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
-        } while (input.s(tag));
+        } while (input.skipField(tag));
         return this;
     }
 }

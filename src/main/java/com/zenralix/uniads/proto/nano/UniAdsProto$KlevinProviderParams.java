@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * back as 0.
  */
 public final class UniAdsProto$KlevinProviderParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$KlevinProviderParams> CREATOR = new a<>(UniAdsProto$KlevinProviderParams.class);
+    public static final Parcelable.Creator<UniAdsProto$KlevinProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$KlevinProviderParams.class);
 
     public int providerType;
 
@@ -28,25 +29,25 @@ public final class UniAdsProto$KlevinProviderParams extends ParcelableMessageNan
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         int providerType = this.providerType;
-        return providerType != 0 ? computeSerializedSize + CodedOutputByteBufferNano.d(1, providerType) : computeSerializedSize;
+        return providerType != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(1, providerType) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Only 0 and 1 are accepted from the input. Other values leave providerType
                 // unchanged, so parsing never stores anything else, though direct assignment still
                 // can.
                 if (value == 0 || value == 1) {
                     this.providerType = value;
                 }
-            } else if (!input.s(tag)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -56,7 +57,7 @@ public final class UniAdsProto$KlevinProviderParams extends ParcelableMessageNan
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         int providerType = this.providerType;
         if (providerType != 0) {
-            codedOutputByteBufferNano.q(1, providerType);
+            codedOutputByteBufferNano.writeInt32(1, providerType);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

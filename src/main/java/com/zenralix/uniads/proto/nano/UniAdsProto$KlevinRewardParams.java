@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * Field numbers are 1, 2 and 4. Tag 24 (field 3) has no case and goes to the unknown-tag branch.
  */
 public final class UniAdsProto$KlevinRewardParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$KlevinRewardParams> CREATOR = new a<>(UniAdsProto$KlevinRewardParams.class);
+    public static final Parcelable.Creator<UniAdsProto$KlevinRewardParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$KlevinRewardParams.class);
 
     public int rewardAmount;
     public int rewardLevel;
@@ -34,36 +35,36 @@ public final class UniAdsProto$KlevinRewardParams extends ParcelableMessageNano 
         int computeSerializedSize = super.computeSerializedSize();
         boolean serverVerify = this.serverVerify;
         if (serverVerify) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(1, serverVerify);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, serverVerify);
         }
         int rewardAmount = this.rewardAmount;
         if (rewardAmount != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, rewardAmount);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, rewardAmount);
         }
         int rewardLevel = this.rewardLevel;
-        return rewardLevel != 5 ? computeSerializedSize + CodedOutputByteBufferNano.d(4, rewardLevel) : computeSerializedSize;
+        return rewardLevel != 5 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(4, rewardLevel) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.serverVerify = input.e();
+                this.serverVerify = input.readBool();
             } else if (tag == 16) {
                 // rewardAmount takes any int, with no range check, unlike rewardLevel.
-                this.rewardAmount = input.n();
+                this.rewardAmount = input.readInt32();
             } else if (tag == 32) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Values of 0 or below, and values above 5, are dropped, and the previous level is
                 // kept.
                 if (value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
                     this.rewardLevel = value;
                 }
-            } else if (!input.s(tag)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -73,15 +74,15 @@ public final class UniAdsProto$KlevinRewardParams extends ParcelableMessageNano 
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         boolean serverVerify = this.serverVerify;
         if (serverVerify) {
-            codedOutputByteBufferNano.n(1, serverVerify);
+            codedOutputByteBufferNano.writeBool(1, serverVerify);
         }
         int rewardAmount = this.rewardAmount;
         if (rewardAmount != 0) {
-            codedOutputByteBufferNano.q(2, rewardAmount);
+            codedOutputByteBufferNano.writeInt32(2, rewardAmount);
         }
         int rewardLevel = this.rewardLevel;
         if (rewardLevel != 5) {
-            codedOutputByteBufferNano.q(4, rewardLevel);
+            codedOutputByteBufferNano.writeInt32(4, rewardLevel);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

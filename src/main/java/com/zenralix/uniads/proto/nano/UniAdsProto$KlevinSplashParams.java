@@ -2,16 +2,17 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
 public final class UniAdsProto$KlevinSplashParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$KlevinSplashParams> CREATOR = new a<>(UniAdsProto$KlevinSplashParams.class);
+    public static final Parcelable.Creator<UniAdsProto$KlevinSplashParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$KlevinSplashParams.class);
 
     /**
      * Milliseconds, defaulting to 5000.
@@ -29,19 +30,19 @@ public final class UniAdsProto$KlevinSplashParams extends ParcelableMessageNano 
         long timeoutMillis = this.timeoutMillis;
         // Only a value other than 5000 is counted. writeTo uses the same test, and an absent field
         // reads back as 5000 from the constructor.
-        return timeoutMillis != 5000 ? computeSerializedSize + CodedOutputByteBufferNano.f(1, timeoutMillis) : computeSerializedSize;
+        return timeoutMillis != 5000 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(1, timeoutMillis) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.timeoutMillis = input.h();
-            } else if (!input.s(tag)) {
+                this.timeoutMillis = input.readInt64();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -51,7 +52,7 @@ public final class UniAdsProto$KlevinSplashParams extends ParcelableMessageNano 
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         long timeoutMillis = this.timeoutMillis;
         if (timeoutMillis != 5000) {
-            codedOutputByteBufferNano.r(1, timeoutMillis);
+            codedOutputByteBufferNano.writeInt64(1, timeoutMillis);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * adUnitId is always serialized, even when empty. The two flags are serialized only when true.
  */
 public final class UniAdsProto$MTGInterstitialVideoParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$MTGInterstitialVideoParams> CREATOR = new a<>(UniAdsProto$MTGInterstitialVideoParams.class);
+    public static final Parcelable.Creator<UniAdsProto$MTGInterstitialVideoParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$MTGInterstitialVideoParams.class);
 
     public String adUnitId;
     public boolean closeEnabled;
@@ -31,31 +32,31 @@ public final class UniAdsProto$MTGInterstitialVideoParams extends ParcelableMess
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         // Field 1 has no default check, matching the unconditional write in writeTo.
-        int size = computeSerializedSize + CodedOutputByteBufferNano.i(1, this.adUnitId);
+        int size = computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(1, this.adUnitId);
         boolean closeEnabled = this.closeEnabled;
         if (closeEnabled) {
-            size += CodedOutputByteBufferNano.a(2, closeEnabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, closeEnabled);
         }
         boolean endCardEnabled = this.endCardEnabled;
-        return endCardEnabled ? size + CodedOutputByteBufferNano.a(3, endCardEnabled) : size;
+        return endCardEnabled ? size + CodedOutputByteBufferNano.computeBoolSize(3, endCardEnabled) : size;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 10 is field 1, length-delimited (1 << 3 | 2). Tags 16 and 24 are fields 2 and 3
             // as varints.
             if (tag == 10) {
-                this.adUnitId = input.o();
+                this.adUnitId = input.readString();
             } else if (tag == 16) {
-                this.closeEnabled = input.e();
+                this.closeEnabled = input.readBool();
             } else if (tag == 24) {
-                this.endCardEnabled = input.e();
-            } else if (!input.s(tag)) {
+                this.endCardEnabled = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -64,14 +65,14 @@ public final class UniAdsProto$MTGInterstitialVideoParams extends ParcelableMess
     @Override
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // Written even when empty, keeping the output in line with computeSerializedSize.
-        codedOutputByteBufferNano.w(1, this.adUnitId);
+        codedOutputByteBufferNano.writeString(1, this.adUnitId);
         boolean closeEnabled = this.closeEnabled;
         if (closeEnabled) {
-            codedOutputByteBufferNano.n(2, closeEnabled);
+            codedOutputByteBufferNano.writeBool(2, closeEnabled);
         }
         boolean endCardEnabled = this.endCardEnabled;
         if (endCardEnabled) {
-            codedOutputByteBufferNano.n(3, endCardEnabled);
+            codedOutputByteBufferNano.writeBool(3, endCardEnabled);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

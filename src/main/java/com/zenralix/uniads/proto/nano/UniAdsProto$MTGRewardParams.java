@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -19,7 +20,7 @@ public final class UniAdsProto$MTGRewardParams extends ParcelableMessageNano {
      * Android finds this public static CREATOR field by name to rebuild the message from a Parcel.
      * Renaming or removing it breaks unparcelling.
      */
-    public static final Parcelable.Creator<UniAdsProto$MTGRewardParams> CREATOR = new a<>(UniAdsProto$MTGRewardParams.class);
+    public static final Parcelable.Creator<UniAdsProto$MTGRewardParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$MTGRewardParams.class);
     public boolean closeAfterReward;
     public boolean muted;
     public String placementId;
@@ -39,35 +40,35 @@ public final class UniAdsProto$MTGRewardParams extends ParcelableMessageNano {
      */
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.placementId);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.placementId);
         boolean showEndCard = this.showEndCard;
         if (showEndCard) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(2, showEndCard);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(2, showEndCard);
         }
         boolean muted = this.muted;
         if (muted) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(3, muted);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, muted);
         }
         boolean closeAfterReward = this.closeAfterReward;
-        return closeAfterReward ? computeSerializedSize + CodedOutputByteBufferNano.a(4, closeAfterReward) : computeSerializedSize;
+        return closeAfterReward ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, closeAfterReward) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.placementId = input.o();
+                this.placementId = input.readString();
             } else if (tag == 16) {
-                this.showEndCard = input.e();
+                this.showEndCard = input.readBool();
             } else if (tag == 24) {
-                this.muted = input.e();
+                this.muted = input.readBool();
             } else if (tag == 32) {
-                this.closeAfterReward = input.e();
-            } else if (!input.s(tag)) {
+                this.closeAfterReward = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -75,18 +76,18 @@ public final class UniAdsProto$MTGRewardParams extends ParcelableMessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.w(1, this.placementId);
+        output.writeString(1, this.placementId);
         boolean showEndCard = this.showEndCard;
         if (showEndCard) {
-            output.n(2, showEndCard);
+            output.writeBool(2, showEndCard);
         }
         boolean muted = this.muted;
         if (muted) {
-            output.n(3, muted);
+            output.writeBool(3, muted);
         }
         boolean closeAfterReward = this.closeAfterReward;
         if (closeAfterReward) {
-            output.n(4, closeAfterReward);
+            output.writeBool(4, closeAfterReward);
         }
         super.writeTo(output);
     }

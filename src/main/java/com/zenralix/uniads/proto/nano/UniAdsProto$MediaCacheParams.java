@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * Holds a single flag, cacheEnabled, which defaults to true.
  */
 public final class UniAdsProto$MediaCacheParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$MediaCacheParams> CREATOR = new a<>(UniAdsProto$MediaCacheParams.class);
+    public static final Parcelable.Creator<UniAdsProto$MediaCacheParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$MediaCacheParams.class);
     public boolean cacheEnabled;
 
     public UniAdsProto$MediaCacheParams() {
@@ -28,20 +29,20 @@ public final class UniAdsProto$MediaCacheParams extends ParcelableMessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         boolean cacheEnabled = this.cacheEnabled;
         // Only written when it differs from the default (true)
-        return !cacheEnabled ? computeSerializedSize + CodedOutputByteBufferNano.a(1, cacheEnabled) : computeSerializedSize;
+        return !cacheEnabled ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(1, cacheEnabled) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 as a varint (1*8+0).
             if (tag == 8) {
-                this.cacheEnabled = input.e();
-            } else if (!input.s(tag)) {
+                this.cacheEnabled = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -51,7 +52,7 @@ public final class UniAdsProto$MediaCacheParams extends ParcelableMessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         boolean cacheEnabled = this.cacheEnabled;
         if (!cacheEnabled) {
-            output.n(1, cacheEnabled);
+            output.writeBool(1, cacheEnabled);
         }
         super.writeTo(output);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ import java.io.IOException;
  * message therefore decodes to all defaults.
  */
 public final class UniAdsProto$MtgMediaViewParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$MtgMediaViewParams> CREATOR = new a<>(UniAdsProto$MtgMediaViewParams.class);
+    public static final Parcelable.Creator<UniAdsProto$MtgMediaViewParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$MtgMediaViewParams.class);
     public boolean autoPlay;
     public boolean endCardEnabled;
     public boolean forceLandscape;
@@ -48,40 +49,40 @@ public final class UniAdsProto$MtgMediaViewParams extends ParcelableMessageNano 
         int computeSerializedSize = super.computeSerializedSize();
         boolean autoPlay = this.autoPlay;
         if (!autoPlay) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(1, autoPlay);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, autoPlay);
         }
         boolean soundEnabled = this.soundEnabled;
         if (!soundEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(2, soundEnabled);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(2, soundEnabled);
         }
         boolean showProgress = this.showProgress;
         if (!showProgress) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(3, showProgress);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, showProgress);
         }
         boolean showCountdown = this.showCountdown;
         if (!showCountdown) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(4, showCountdown);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, showCountdown);
         }
         boolean showVolumeToggle = this.showVolumeToggle;
         if (!showVolumeToggle) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(5, showVolumeToggle);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(5, showVolumeToggle);
         }
         boolean endCardEnabled = this.endCardEnabled;
         if (!endCardEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(6, endCardEnabled);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(6, endCardEnabled);
         }
         boolean forceLandscape = this.forceLandscape;
         if (forceLandscape) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(7, forceLandscape);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(7, forceLandscape);
         }
         long timeoutMillis = this.timeoutMillis;
-        return timeoutMillis != 0 ? computeSerializedSize + CodedOutputByteBufferNano.f(8, timeoutMillis) : computeSerializedSize;
+        return timeoutMillis != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(8, timeoutMillis) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -89,24 +90,24 @@ public final class UniAdsProto$MtgMediaViewParams extends ParcelableMessageNano 
             // field number times 8, all varints, running from 16 for field 2 up to 64 for field 8.
             if (tag != 8) {
                 if (tag == 16) {
-                    this.soundEnabled = input.e();
+                    this.soundEnabled = input.readBool();
                 } else if (tag == 24) {
-                    this.showProgress = input.e();
+                    this.showProgress = input.readBool();
                 } else if (tag == 32) {
-                    this.showCountdown = input.e();
+                    this.showCountdown = input.readBool();
                 } else if (tag == 40) {
-                    this.showVolumeToggle = input.e();
+                    this.showVolumeToggle = input.readBool();
                 } else if (tag == 48) {
-                    this.endCardEnabled = input.e();
+                    this.endCardEnabled = input.readBool();
                 } else if (tag == 56) {
-                    this.forceLandscape = input.e();
+                    this.forceLandscape = input.readBool();
                 } else if (tag == 64) {
-                    this.timeoutMillis = input.h();
-                } else if (!input.s(tag)) {
+                    this.timeoutMillis = input.readInt64();
+                } else if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
-                this.autoPlay = input.e();
+                this.autoPlay = input.readBool();
             }
         }
     }
@@ -115,35 +116,35 @@ public final class UniAdsProto$MtgMediaViewParams extends ParcelableMessageNano 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         boolean autoPlay = this.autoPlay;
         if (!autoPlay) {
-            output.n(1, autoPlay);
+            output.writeBool(1, autoPlay);
         }
         boolean soundEnabled = this.soundEnabled;
         if (!soundEnabled) {
-            output.n(2, soundEnabled);
+            output.writeBool(2, soundEnabled);
         }
         boolean showProgress = this.showProgress;
         if (!showProgress) {
-            output.n(3, showProgress);
+            output.writeBool(3, showProgress);
         }
         boolean showCountdown = this.showCountdown;
         if (!showCountdown) {
-            output.n(4, showCountdown);
+            output.writeBool(4, showCountdown);
         }
         boolean showVolumeToggle = this.showVolumeToggle;
         if (!showVolumeToggle) {
-            output.n(5, showVolumeToggle);
+            output.writeBool(5, showVolumeToggle);
         }
         boolean endCardEnabled = this.endCardEnabled;
         if (!endCardEnabled) {
-            output.n(6, endCardEnabled);
+            output.writeBool(6, endCardEnabled);
         }
         boolean forceLandscape = this.forceLandscape;
         if (forceLandscape) {
-            output.n(7, forceLandscape);
+            output.writeBool(7, forceLandscape);
         }
         long timeoutMillis = this.timeoutMillis;
         if (timeoutMillis != 0) {
-            output.r(8, timeoutMillis);
+            output.writeInt64(8, timeoutMillis);
         }
         super.writeTo(output);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * written only when non-null, and showCloseButton only when true.
  */
 public final class UniAdsProto$MtgNativeExpressParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$MtgNativeExpressParams> CREATOR = new a<>(UniAdsProto$MtgNativeExpressParams.class);
+    public static final Parcelable.Creator<UniAdsProto$MtgNativeExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$MtgNativeExpressParams.class);
     public int displayMode;
     public UniAdsProto$MtgMediaViewParams mediaViewParams;
     public String placementId;
@@ -33,26 +34,26 @@ public final class UniAdsProto$MtgNativeExpressParams extends ParcelableMessageN
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.placementId) + CodedOutputByteBufferNano.d(2, this.displayMode);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.placementId) + CodedOutputByteBufferNano.computeInt32Size(2, this.displayMode);
         UniAdsProto$MtgMediaViewParams mediaViewParams = this.mediaViewParams;
         if (mediaViewParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, mediaViewParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, mediaViewParams);
         }
         boolean showCloseButton = this.showCloseButton;
-        return showCloseButton ? computeSerializedSize + CodedOutputByteBufferNano.a(4, showCloseButton) : computeSerializedSize;
+        return showCloseButton ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, showCloseButton) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.placementId = input.o();
+                this.placementId = input.readString();
             } else if (tag == 16) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Unknown enum values are ignored
                 if (value == 0 || value == 1) {
                     this.displayMode = value;
@@ -61,10 +62,10 @@ public final class UniAdsProto$MtgNativeExpressParams extends ParcelableMessageN
                 if (this.mediaViewParams == null) {
                     this.mediaViewParams = new UniAdsProto$MtgMediaViewParams();
                 }
-                input.i(this.mediaViewParams);
+                input.readMessage(this.mediaViewParams);
             } else if (tag == 32) {
-                this.showCloseButton = input.e();
-            } else if (!input.s(tag)) {
+                this.showCloseButton = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -72,15 +73,15 @@ public final class UniAdsProto$MtgNativeExpressParams extends ParcelableMessageN
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.w(1, this.placementId);
-        output.q(2, this.displayMode);
+        output.writeString(1, this.placementId);
+        output.writeInt32(2, this.displayMode);
         UniAdsProto$MtgMediaViewParams mediaViewParams = this.mediaViewParams;
         if (mediaViewParams != null) {
-            output.s(3, mediaViewParams);
+            output.writeMessage(3, mediaViewParams);
         }
         boolean showCloseButton = this.showCloseButton;
         if (showCloseButton) {
-            output.n(4, showCloseButton);
+            output.writeBool(4, showCloseButton);
         }
         super.writeTo(output);
     }

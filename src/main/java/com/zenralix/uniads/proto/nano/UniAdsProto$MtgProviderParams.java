@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * 637.0f.
  */
 public final class UniAdsProto$MtgProviderParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$MtgProviderParams> CREATOR = new a<>(UniAdsProto$MtgProviderParams.class);
+    public static final Parcelable.Creator<UniAdsProto$MtgProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$MtgProviderParams.class);
     public float priceThreshold;
     public String providerId;
 
@@ -27,24 +28,24 @@ public final class UniAdsProto$MtgProviderParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.providerId);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.providerId);
         // Compares raw bits rather than using ==, so only exactly 637.0f is skipped. NaN or any
         // other value is written.
-        return Float.floatToIntBits(this.priceThreshold) != Float.floatToIntBits(637.0f) ? computeSerializedSize + CodedOutputByteBufferNano.c(2, this.priceThreshold) : computeSerializedSize;
+        return Float.floatToIntBits(this.priceThreshold) != Float.floatToIntBits(637.0f) ? computeSerializedSize + CodedOutputByteBufferNano.computeFloatSize(2, this.priceThreshold) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.providerId = input.o();
+                this.providerId = input.readString();
             } else if (tag == 21) {
-                this.priceThreshold = input.g();
-            } else if (!input.s(tag)) {
+                this.priceThreshold = input.readFloat();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -52,9 +53,9 @@ public final class UniAdsProto$MtgProviderParams extends ParcelableMessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.w(1, this.providerId);
+        output.writeString(1, this.providerId);
         if (Float.floatToIntBits(this.priceThreshold) != Float.floatToIntBits(637.0f)) {
-            output.p(2, this.priceThreshold);
+            output.writeFloat(2, this.priceThreshold);
         }
         super.writeTo(output);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * written when non-null, and showBadge only when true.
  */
 public final class UniAdsProto$MtgPushNotificationParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$MtgPushNotificationParams> CREATOR = new a<>(UniAdsProto$MtgPushNotificationParams.class);
+    public static final Parcelable.Creator<UniAdsProto$MtgPushNotificationParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$MtgPushNotificationParams.class);
     public int channelType;
     public UniAdsProto$MtgMediaViewParams mediaViewParams;
     public String notificationId;
@@ -32,26 +33,26 @@ public final class UniAdsProto$MtgPushNotificationParams extends ParcelableMessa
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.notificationId) + CodedOutputByteBufferNano.d(2, this.channelType);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.notificationId) + CodedOutputByteBufferNano.computeInt32Size(2, this.channelType);
         UniAdsProto$MtgMediaViewParams mediaViewParams = this.mediaViewParams;
         if (mediaViewParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, mediaViewParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, mediaViewParams);
         }
         boolean showBadge = this.showBadge;
-        return showBadge ? computeSerializedSize + CodedOutputByteBufferNano.a(4, showBadge) : computeSerializedSize;
+        return showBadge ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, showBadge) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.notificationId = input.o();
+                this.notificationId = input.readString();
             } else if (tag == 16) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Unknown enum values are ignored
                 if (value == 0 || value == 1) {
                     this.channelType = value;
@@ -60,10 +61,10 @@ public final class UniAdsProto$MtgPushNotificationParams extends ParcelableMessa
                 if (this.mediaViewParams == null) {
                     this.mediaViewParams = new UniAdsProto$MtgMediaViewParams();
                 }
-                input.i(this.mediaViewParams);
+                input.readMessage(this.mediaViewParams);
             } else if (tag == 32) {
-                this.showBadge = input.e();
-            } else if (!input.s(tag)) {
+                this.showBadge = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -71,15 +72,15 @@ public final class UniAdsProto$MtgPushNotificationParams extends ParcelableMessa
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.w(1, this.notificationId);
-        output.q(2, this.channelType);
+        output.writeString(1, this.notificationId);
+        output.writeInt32(2, this.channelType);
         UniAdsProto$MtgMediaViewParams mediaViewParams = this.mediaViewParams;
         if (mediaViewParams != null) {
-            output.s(3, mediaViewParams);
+            output.writeMessage(3, mediaViewParams);
         }
         boolean showBadge = this.showBadge;
         if (showBadge) {
-            output.n(4, showBadge);
+            output.writeBool(4, showBadge);
         }
         super.writeTo(output);
     }

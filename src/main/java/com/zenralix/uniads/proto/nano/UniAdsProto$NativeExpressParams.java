@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * serialized only when non-null, and each flag only when true.
  */
 public final class UniAdsProto$NativeExpressParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$NativeExpressParams> CREATOR = new a<>(UniAdsProto$NativeExpressParams.class);
+    public static final Parcelable.Creator<UniAdsProto$NativeExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$NativeExpressParams.class);
     public boolean allowClose;
     public UniAdsProto$BaiduNativeExpressParams baiduParams;
     public UniAdsProto$MtgNativeExpressParams mtgParams;
@@ -39,28 +40,28 @@ public final class UniAdsProto$NativeExpressParams extends ParcelableMessageNano
         int computeSerializedSize = super.computeSerializedSize();
         UniAdsProto$NativeParams nativeParams = this.nativeParams;
         if (nativeParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, nativeParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, nativeParams);
         }
         boolean allowClose = this.allowClose;
         if (allowClose) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(2, allowClose);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(2, allowClose);
         }
         UniAdsProto$BaiduNativeExpressParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, baiduParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, baiduParams);
         }
         UniAdsProto$MtgNativeExpressParams mtgParams = this.mtgParams;
         if (mtgParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, mtgParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, mtgParams);
         }
         boolean showAdLabel = this.showAdLabel;
-        return showAdLabel ? computeSerializedSize + CodedOutputByteBufferNano.a(5, showAdLabel) : computeSerializedSize;
+        return showAdLabel ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(5, showAdLabel) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -68,22 +69,22 @@ public final class UniAdsProto$NativeExpressParams extends ParcelableMessageNano
                 if (this.nativeParams == null) {
                     this.nativeParams = new UniAdsProto$NativeParams();
                 }
-                input.i(this.nativeParams);
+                input.readMessage(this.nativeParams);
             } else if (tag == 16) {
-                this.allowClose = input.e();
+                this.allowClose = input.readBool();
             } else if (tag == 26) {
                 if (this.baiduParams == null) {
                     this.baiduParams = new UniAdsProto$BaiduNativeExpressParams();
                 }
-                input.i(this.baiduParams);
+                input.readMessage(this.baiduParams);
             } else if (tag == 34) {
                 if (this.mtgParams == null) {
                     this.mtgParams = new UniAdsProto$MtgNativeExpressParams();
                 }
-                input.i(this.mtgParams);
+                input.readMessage(this.mtgParams);
             } else if (tag == 40) {
-                this.showAdLabel = input.e();
-            } else if (!input.s(tag)) {
+                this.showAdLabel = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -93,23 +94,23 @@ public final class UniAdsProto$NativeExpressParams extends ParcelableMessageNano
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         UniAdsProto$NativeParams nativeParams = this.nativeParams;
         if (nativeParams != null) {
-            output.s(1, nativeParams);
+            output.writeMessage(1, nativeParams);
         }
         boolean allowClose = this.allowClose;
         if (allowClose) {
-            output.n(2, allowClose);
+            output.writeBool(2, allowClose);
         }
         UniAdsProto$BaiduNativeExpressParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            output.s(3, baiduParams);
+            output.writeMessage(3, baiduParams);
         }
         UniAdsProto$MtgNativeExpressParams mtgParams = this.mtgParams;
         if (mtgParams != null) {
-            output.s(4, mtgParams);
+            output.writeMessage(4, mtgParams);
         }
         boolean showAdLabel = this.showAdLabel;
         if (showAdLabel) {
-            output.n(5, showAdLabel);
+            output.writeBool(5, showAdLabel);
         }
         super.writeTo(output);
     }

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * and is written only when false. The two sub-messages are written only when non-null.
  */
 public final class UniAdsProto$NativeParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$NativeParams> CREATOR = new a<>(UniAdsProto$NativeParams.class);
+    public static final Parcelable.Creator<UniAdsProto$NativeParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$NativeParams.class);
     public int autoPlayPolicy;
     public UniAdsProto$MediaCacheParams mediaCacheParams;
     public boolean preloadEnabled;
@@ -37,23 +38,23 @@ public final class UniAdsProto$NativeParams extends ParcelableMessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         UniAdsProto$MediaCacheParams mediaCacheParams = this.mediaCacheParams;
         if (mediaCacheParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, mediaCacheParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, mediaCacheParams);
         }
         UniAdsProto$GDTVideoOption videoOption = this.videoOption;
         if (videoOption != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, videoOption);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, videoOption);
         }
         // The terms are summed in a different order from writeTo, which is harmless since only the
         // total matters. Each term must still match a write in writeTo.
-        int total = CodedOutputByteBufferNano.d(4, this.videoQuality) + computeSerializedSize + CodedOutputByteBufferNano.d(3, this.autoPlayPolicy);
+        int total = CodedOutputByteBufferNano.computeInt32Size(4, this.videoQuality) + computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.autoPlayPolicy);
         boolean preloadEnabled = this.preloadEnabled;
-        return !preloadEnabled ? total + CodedOutputByteBufferNano.a(5, preloadEnabled) : total;
+        return !preloadEnabled ? total + CodedOutputByteBufferNano.computeBoolSize(5, preloadEnabled) : total;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -61,28 +62,28 @@ public final class UniAdsProto$NativeParams extends ParcelableMessageNano {
                 if (this.mediaCacheParams == null) {
                     this.mediaCacheParams = new UniAdsProto$MediaCacheParams();
                 }
-                input.i(this.mediaCacheParams);
+                input.readMessage(this.mediaCacheParams);
             } else if (tag == 18) {
                 if (this.videoOption == null) {
                     this.videoOption = new UniAdsProto$GDTVideoOption();
                 }
-                input.i(this.videoOption);
+                input.readMessage(this.videoOption);
             } else if (tag == 24) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Unknown enum values are ignored
                 if (value == 0 || value == 1 || value == 2) {
                     this.autoPlayPolicy = value;
                 }
             } else if (tag == 32) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Only 0 and 2 are kept. Any other number, 1 included, leaves videoQuality
                 // unchanged.
                 if (value == 0 || value == 2) {
                     this.videoQuality = value;
                 }
             } else if (tag == 40) {
-                this.preloadEnabled = input.e();
-            } else if (!input.s(tag)) {
+                this.preloadEnabled = input.readBool();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -92,17 +93,17 @@ public final class UniAdsProto$NativeParams extends ParcelableMessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         UniAdsProto$MediaCacheParams mediaCacheParams = this.mediaCacheParams;
         if (mediaCacheParams != null) {
-            output.s(1, mediaCacheParams);
+            output.writeMessage(1, mediaCacheParams);
         }
         UniAdsProto$GDTVideoOption videoOption = this.videoOption;
         if (videoOption != null) {
-            output.s(2, videoOption);
+            output.writeMessage(2, videoOption);
         }
-        output.q(3, this.autoPlayPolicy);
-        output.q(4, this.videoQuality);
+        output.writeInt32(3, this.autoPlayPolicy);
+        output.writeInt32(4, this.videoQuality);
         boolean preloadEnabled = this.preloadEnabled;
         if (!preloadEnabled) {
-            output.n(5, preloadEnabled);
+            output.writeBool(5, preloadEnabled);
         }
         super.writeTo(output);
     }

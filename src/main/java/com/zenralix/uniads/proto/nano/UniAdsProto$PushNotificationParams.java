@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * both or neither may be set, and a null one is simply not written.
  */
 public final class UniAdsProto$PushNotificationParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$PushNotificationParams> CREATOR = new a<>(UniAdsProto$PushNotificationParams.class);
+    public static final Parcelable.Creator<UniAdsProto$PushNotificationParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$PushNotificationParams.class);
     public UniAdsProto$MtgPushNotificationParams mtgParams;
     public UniAdsProto$UMengPushNotificationParams umengParams;
 
@@ -30,16 +31,16 @@ public final class UniAdsProto$PushNotificationParams extends ParcelableMessageN
         int computeSerializedSize = super.computeSerializedSize();
         UniAdsProto$MtgPushNotificationParams mtgParams = this.mtgParams;
         if (mtgParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, mtgParams);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, mtgParams);
         }
         UniAdsProto$UMengPushNotificationParams umengParams = this.umengParams;
-        return umengParams != null ? computeSerializedSize + CodedOutputByteBufferNano.g(2, umengParams) : computeSerializedSize;
+        return umengParams != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, umengParams) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -49,13 +50,13 @@ public final class UniAdsProto$PushNotificationParams extends ParcelableMessageN
                 if (this.mtgParams == null) {
                     this.mtgParams = new UniAdsProto$MtgPushNotificationParams();
                 }
-                input.i(this.mtgParams);
+                input.readMessage(this.mtgParams);
             } else if (tag == 18) {
                 if (this.umengParams == null) {
                     this.umengParams = new UniAdsProto$UMengPushNotificationParams();
                 }
-                input.i(this.umengParams);
-            } else if (!input.s(tag)) {
+                input.readMessage(this.umengParams);
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -65,11 +66,11 @@ public final class UniAdsProto$PushNotificationParams extends ParcelableMessageN
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         UniAdsProto$MtgPushNotificationParams mtgParams = this.mtgParams;
         if (mtgParams != null) {
-            output.s(1, mtgParams);
+            output.writeMessage(1, mtgParams);
         }
         UniAdsProto$UMengPushNotificationParams umengParams = this.umengParams;
         if (umengParams != null) {
-            output.s(2, umengParams);
+            output.writeMessage(2, umengParams);
         }
         super.writeTo(output);
     }

@@ -57,22 +57,22 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
         @Override // com.google.protobuf.nano.MessageNano
         public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.p();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // Tag 10 is field 1 length-delimited (1 << 3 | 2) and tag 18 is field 2. A later
                 // occurrence of either tag overwrites the earlier value.
                 if (tag == 10) {
-                    this.key = input.o();
+                    this.key = input.readString();
                 } else if (tag != 18) {
-                    // Unknown tags go to input.s. A false result stops parsing and keeps what was
+                    // Unknown tags go to input.skipField. A false result stops parsing and keeps what was
                     // read so far.
-                    if (!input.s(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                 } else {
-                    this.value = input.o();
+                    this.value = input.readString();
                 }
             }
         }
@@ -120,7 +120,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
             }
             UniAdsProto$RTBParams.ExtraEntry extraEntry = currentEntries[i];
             if (extraEntry != null) {
-                size += CodedOutputByteBufferNano.g(2, extraEntry);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, extraEntry);
             }
             i++;
         }
@@ -129,19 +129,19 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.rtbKey = input.o();
+                this.rtbKey = input.readString();
             } else if (tag != 18) {
-                if (!input.s(tag)) {
+                if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
                 // Append the repeated entries to the ones already read
-                int arrayLength = WireFormatNano.a(input, 18);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                 // Entries already stored come first, and duplicate keys are kept rather than
                 // replaced. For example, 2 stored entries and 3 in this run give a 5-slot array,
                 // with slots 2 to 4 newly read.
@@ -151,13 +151,13 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
                 if (length != 0) {
                     System.arraycopy(entries, 0, merged, 0, length);
                 }
-                // Every new entry except the last is followed by one input.p() call, the same call
+                // Every new entry except the last is followed by one input.readTag() call, the same call
                 // the outer loop uses to get a tag. The last entry is not, so the outer loop makes
                 // that call itself.
                 while (length < merged.length - 1) {
                     merged[length] = new UniAdsProto$RTBParams.ExtraEntry();
                     input.readMessage(merged[length]);
-                    input.p();
+                    input.readTag();
                     length++;
                 }
                 merged[length] = new UniAdsProto$RTBParams.ExtraEntry();
@@ -181,7 +181,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
                 }
                 UniAdsProto$RTBParams.ExtraEntry extraEntry = currentEntries[i];
                 if (extraEntry != null) {
-                    codedOutputByteBufferNano.s(2, extraEntry);
+                    codedOutputByteBufferNano.writeMessage(2, extraEntry);
                 }
                 i++;
             }

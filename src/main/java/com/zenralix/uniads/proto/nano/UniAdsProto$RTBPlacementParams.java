@@ -30,16 +30,16 @@ public final class UniAdsProto$RTBPlacementParams extends ParcelableMessageNano 
         if (rtbParams != null) {
             // The null checks here must match writeTo, or the cached size disagrees with the
             // written bytes.
-            size += CodedOutputByteBufferNano.g(1, rtbParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, rtbParams);
         }
         UniAdsProto$AdsPlacement placement = this.placement;
-        return placement != null ? size + CodedOutputByteBufferNano.g(2, placement) : size;
+        return placement != null ? size + CodedOutputByteBufferNano.computeMessageSize(2, placement) : size;
     }
 
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -51,7 +51,7 @@ public final class UniAdsProto$RTBPlacementParams extends ParcelableMessageNano 
                 }
                 input.readMessage(this.rtbParams);
             } else if (tag != 18) {
-                if (!input.s(tag)) {
+                if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
@@ -70,11 +70,11 @@ public final class UniAdsProto$RTBPlacementParams extends ParcelableMessageNano 
         // Fields are written in field-number order, under the same null checks used for the size.
         UniAdsProto$RTBParams rtbParams = this.rtbParams;
         if (rtbParams != null) {
-            codedOutputByteBufferNano.s(1, rtbParams);
+            codedOutputByteBufferNano.writeMessage(1, rtbParams);
         }
         UniAdsProto$AdsPlacement placement = this.placement;
         if (placement != null) {
-            codedOutputByteBufferNano.s(2, placement);
+            codedOutputByteBufferNano.writeMessage(2, placement);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

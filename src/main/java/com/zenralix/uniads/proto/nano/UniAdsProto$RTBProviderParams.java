@@ -32,22 +32,22 @@ public final class UniAdsProto$RTBProviderParams extends ParcelableMessageNano {
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tags 10, 18 and 26 are fields 1 to 3, length-delimited. Any other tag goes to
-            // input.s, and a false result ends parsing.
+            // input.skipField, and a false result ends parsing.
             if (tag == 10) {
-                this.appId = input.o();
+                this.appId = input.readString();
             } else if (tag == 18) {
-                this.slotId = input.o();
+                this.slotId = input.readString();
             } else if (tag != 26) {
-                if (!input.s(tag)) {
+                if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
-                this.token = input.o();
+                this.token = input.readString();
             }
         }
     }

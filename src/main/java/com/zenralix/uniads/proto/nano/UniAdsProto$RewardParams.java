@@ -40,19 +40,19 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
         int size = super.computeSerializedSize();
         UniAdsProto$MediaCacheParams mediaCache = this.mediaCache;
         if (mediaCache != null) {
-            size += CodedOutputByteBufferNano.g(1, mediaCache);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, mediaCache);
         }
         UniAdsProto$GDTRewardParams gdtParams = this.gdtParams;
         if (gdtParams != null) {
-            size += CodedOutputByteBufferNano.g(2, gdtParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, gdtParams);
         }
         UniAdsProto$TTOrientationParams ttOrientation = this.ttOrientation;
         if (ttOrientation != null) {
-            size += CodedOutputByteBufferNano.g(3, ttOrientation);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, ttOrientation);
         }
         UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
         if (ttExpress != null) {
-            size += CodedOutputByteBufferNano.g(4, ttExpress);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, ttExpress);
         }
         // Each check here must mirror writeTo. A mismatch makes the cached size disagree with the
         // bytes written.
@@ -71,20 +71,20 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
         }
         UniAdsProto$KlevinRewardParams klevinParams = this.klevinParams;
         if (klevinParams != null) {
-            size += CodedOutputByteBufferNano.g(8, klevinParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(8, klevinParams);
         }
         UniAdsProto$BaiduRewardsParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            size += CodedOutputByteBufferNano.g(9, baiduParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, baiduParams);
         }
         UniAdsProto$MTGRewardParams mtgParams = this.mtgParams;
-        return mtgParams != null ? size + CodedOutputByteBufferNano.g(10, mtgParams) : size;
+        return mtgParams != null ? size + CodedOutputByteBufferNano.computeMessageSize(10, mtgParams) : size;
     }
 
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             // Nested message tags are field << 3 | 2 (10, 18, 26, 34, 66, 74, 82). Flag tags are
             // field << 3 | 0 (40, 48, 56).
             switch (tag) {
@@ -117,15 +117,15 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
                     input.readMessage(this.ttExpress);
                     break;
                 case 40:
-                    this.skippable = input.e();
+                    this.skippable = input.readBool();
                     break;
                 case 48:
                     // Only a received false changes anything here, since true is already the
                     // default.
-                    this.closeEnabled = input.e();
+                    this.closeEnabled = input.readBool();
                     break;
                 case 56:
-                    this.rewardOnComplete = input.e();
+                    this.rewardOnComplete = input.readBool();
                     break;
                 case 66:
                     if (this.klevinParams == null) {
@@ -146,9 +146,9 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
                     input.readMessage(this.mtgParams);
                     break;
                 default:
-                    // For an unknown tag, a true result from input.s continues the loop. A false
+                    // For an unknown tag, a true result from input.skipField continues the loop. A false
                     // result stops parsing and keeps the fields read so far.
-                    if (input.s(tag)) {
+                    if (input.skipField(tag)) {
                         break;
                     } else {
                         return this;
@@ -163,19 +163,19 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
         // summed.
         UniAdsProto$MediaCacheParams mediaCache = this.mediaCache;
         if (mediaCache != null) {
-            codedOutputByteBufferNano.s(1, mediaCache);
+            codedOutputByteBufferNano.writeMessage(1, mediaCache);
         }
         UniAdsProto$GDTRewardParams gdtParams = this.gdtParams;
         if (gdtParams != null) {
-            codedOutputByteBufferNano.s(2, gdtParams);
+            codedOutputByteBufferNano.writeMessage(2, gdtParams);
         }
         UniAdsProto$TTOrientationParams ttOrientation = this.ttOrientation;
         if (ttOrientation != null) {
-            codedOutputByteBufferNano.s(3, ttOrientation);
+            codedOutputByteBufferNano.writeMessage(3, ttOrientation);
         }
         UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
         if (ttExpress != null) {
-            codedOutputByteBufferNano.s(4, ttExpress);
+            codedOutputByteBufferNano.writeMessage(4, ttExpress);
         }
         boolean skippable = this.skippable;
         if (skippable) {
@@ -193,15 +193,15 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
         }
         UniAdsProto$KlevinRewardParams klevinParams = this.klevinParams;
         if (klevinParams != null) {
-            codedOutputByteBufferNano.s(8, klevinParams);
+            codedOutputByteBufferNano.writeMessage(8, klevinParams);
         }
         UniAdsProto$BaiduRewardsParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            codedOutputByteBufferNano.s(9, baiduParams);
+            codedOutputByteBufferNano.writeMessage(9, baiduParams);
         }
         UniAdsProto$MTGRewardParams mtgParams = this.mtgParams;
         if (mtgParams != null) {
-            codedOutputByteBufferNano.s(10, mtgParams);
+            codedOutputByteBufferNano.writeMessage(10, mtgParams);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -32,18 +32,18 @@ public final class UniAdsProto$SigmobProviderParams extends ParcelableMessageNan
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
-            // Tag 10 is field 1, length-delimited. Other tags go to input.s, and a false result
+            // Tag 10 is field 1, length-delimited. Other tags go to input.skipField, and a false result
             // ends parsing.
             if (tag != 10) {
-                if (!input.s(tag)) {
+                if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
-                this.appId = input.o();
+                this.appId = input.readString();
             }
         }
     }

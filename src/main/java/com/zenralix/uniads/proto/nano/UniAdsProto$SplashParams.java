@@ -32,19 +32,19 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
         int size = super.computeSerializedSize();
         UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
         if (ttExpress != null) {
-            size += CodedOutputByteBufferNano.g(1, ttExpress);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, ttExpress);
         }
         UniAdsProto$GDTSplashParams gdtParams = this.gdtParams;
         if (gdtParams != null) {
-            size += CodedOutputByteBufferNano.g(2, gdtParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, gdtParams);
         }
         UniAdsProto$BaiduSplashParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            size += CodedOutputByteBufferNano.g(3, baiduParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, baiduParams);
         }
         UniAdsProto$KlevinSplashParams klevinParams = this.klevinParams;
         if (klevinParams != null) {
-            size += CodedOutputByteBufferNano.g(4, klevinParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, klevinParams);
         }
         // adTag is counted even when empty, unlike the nested messages and preload, because
         // writeTo always writes it.
@@ -56,7 +56,7 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -85,13 +85,13 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
                 }
                 input.readMessage(this.klevinParams);
             } else if (tag == 42) {
-                this.adTag = input.o();
+                this.adTag = input.readString();
             } else if (tag != 48) {
-                if (!input.s(tag)) {
+                if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
-                this.preload = input.e();
+                this.preload = input.readBool();
             }
         }
     }
@@ -100,19 +100,19 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
         if (ttExpress != null) {
-            codedOutputByteBufferNano.s(1, ttExpress);
+            codedOutputByteBufferNano.writeMessage(1, ttExpress);
         }
         UniAdsProto$GDTSplashParams gdtParams = this.gdtParams;
         if (gdtParams != null) {
-            codedOutputByteBufferNano.s(2, gdtParams);
+            codedOutputByteBufferNano.writeMessage(2, gdtParams);
         }
         UniAdsProto$BaiduSplashParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            codedOutputByteBufferNano.s(3, baiduParams);
+            codedOutputByteBufferNano.writeMessage(3, baiduParams);
         }
         UniAdsProto$KlevinSplashParams klevinParams = this.klevinParams;
         if (klevinParams != null) {
-            codedOutputByteBufferNano.s(4, klevinParams);
+            codedOutputByteBufferNano.writeMessage(4, klevinParams);
         }
         // This is written unconditionally, and the size computation relies on that.
         codedOutputByteBufferNano.writeString(5, this.adTag);

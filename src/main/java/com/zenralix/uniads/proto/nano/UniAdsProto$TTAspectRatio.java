@@ -29,29 +29,29 @@ public final class UniAdsProto$TTAspectRatio extends ParcelableMessageNano {
         int widthRatio = this.widthRatio;
         if (widthRatio != 1) {
             // Omitting 1 here must match the check in writeTo.
-            size += CodedOutputByteBufferNano.d(1, widthRatio);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, widthRatio);
         }
         int heightRatio = this.heightRatio;
-        return heightRatio != 1 ? size + CodedOutputByteBufferNano.d(2, heightRatio) : size;
+        return heightRatio != 1 ? size + CodedOutputByteBufferNano.computeInt32Size(2, heightRatio) : size;
     }
 
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
-            // Tag 8 is field 1 and tag 16 is field 2, both varints. Other tags go to input.s, and
+            // Tag 8 is field 1 and tag 16 is field 2, both varints. Other tags go to input.skipField, and
             // a false result ends parsing.
             if (tag == 8) {
-                this.widthRatio = input.n();
+                this.widthRatio = input.readInt32();
             } else if (tag != 16) {
-                if (!input.s(tag)) {
+                if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
-                this.heightRatio = input.n();
+                this.heightRatio = input.readInt32();
             }
         }
     }
@@ -61,11 +61,11 @@ public final class UniAdsProto$TTAspectRatio extends ParcelableMessageNano {
         // The != 1 checks must match computeSerializedSize.
         int widthRatio = this.widthRatio;
         if (widthRatio != 1) {
-            codedOutputByteBufferNano.q(1, widthRatio);
+            codedOutputByteBufferNano.writeInt32(1, widthRatio);
         }
         int heightRatio = this.heightRatio;
         if (heightRatio != 1) {
-            codedOutputByteBufferNano.q(2, heightRatio);
+            codedOutputByteBufferNano.writeInt32(2, heightRatio);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

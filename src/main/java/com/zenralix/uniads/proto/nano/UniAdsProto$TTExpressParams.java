@@ -36,26 +36,26 @@ public final class UniAdsProto$TTExpressParams extends ParcelableMessageNano {
         }
         int renderMode = this.renderMode;
         // Skipping 1 here must stay in step with writeTo.
-        return renderMode != 1 ? size + CodedOutputByteBufferNano.d(2, renderMode) : size;
+        return renderMode != 1 ? size + CodedOutputByteBufferNano.computeInt32Size(2, renderMode) : size;
     }
 
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
-            // Tag 8 is field 1 and tag 16 is field 2, both varints. Other tags go to input.s, and
+            // Tag 8 is field 1 and tag 16 is field 2, both varints. Other tags go to input.skipField, and
             // a false result ends parsing.
             if (tag == 8) {
-                this.allowExpand = input.e();
+                this.allowExpand = input.readBool();
             } else if (tag != 16) {
-                if (!input.s(tag)) {
+                if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
-                this.renderMode = input.n();
+                this.renderMode = input.readInt32();
             }
         }
     }
@@ -68,7 +68,7 @@ public final class UniAdsProto$TTExpressParams extends ParcelableMessageNano {
         }
         int renderMode = this.renderMode;
         if (renderMode != 1) {
-            codedOutputByteBufferNano.q(2, renderMode);
+            codedOutputByteBufferNano.writeInt32(2, renderMode);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

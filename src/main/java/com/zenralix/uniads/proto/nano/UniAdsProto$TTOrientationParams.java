@@ -25,25 +25,25 @@ public final class UniAdsProto$TTOrientationParams extends ParcelableMessageNano
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         int orientation = this.orientation;
-        return orientation != 0 ? size + CodedOutputByteBufferNano.d(1, orientation) : size;
+        return orientation != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(1, orientation) : size;
     }
 
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
-            // Tag 8 is field 1 as a varint. Other tags go to input.s, and a false result ends
+            // Tag 8 is field 1 as a varint. Other tags go to input.skipField, and a false result ends
             // parsing.
             if (tag != 8) {
-                if (!input.s(tag)) {
+                if (!input.skipField(tag)) {
                     return this;
                 }
             } else {
                 // Only the known enum values 0 and 1 are accepted
-                int value = input.n();
+                int value = input.readInt32();
                 // Any other value is dropped without error, leaving orientation as it was before
                 // this tag.
                 if (value == 0 || value == 1) {
@@ -58,7 +58,7 @@ public final class UniAdsProto$TTOrientationParams extends ParcelableMessageNano
         int orientation = this.orientation;
         // Only the default 0 is skipped, matching computeSerializedSize.
         if (orientation != 0) {
-            codedOutputByteBufferNano.q(1, orientation);
+            codedOutputByteBufferNano.writeInt32(1, orientation);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

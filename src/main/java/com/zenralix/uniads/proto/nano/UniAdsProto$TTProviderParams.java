@@ -2,12 +2,13 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.d;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ import java.io.IOException;
  * constructor default, so a decoded message with an absent field keeps that default.
  */
 public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$TTProviderParams> CREATOR = new a(UniAdsProto$TTProviderParams.class);
+    public static final Parcelable.Creator<UniAdsProto$TTProviderParams> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$TTProviderParams.class);
     public boolean checkFlag;
     public boolean enabled;
     public boolean cacheEnabled;
@@ -33,7 +34,7 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
         enabled = true;
         mode = 1;
         checkFlag = true;
-        typeIds = d.a;
+        typeIds = WireFormatNano.EMPTY_INT_ARRAY;
         cacheEnabled = true;
         debugEnabled = true;
         level = 1;
@@ -48,17 +49,17 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         boolean enabled = this.enabled;
         if (!enabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(1, enabled);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
         }
 
         int mode = this.mode;
         if (mode != 1) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, mode);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, mode);
         }
 
         boolean checkFlag = this.checkFlag;
         if (!checkFlag) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(3, checkFlag);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, checkFlag);
         }
 
         int[] typeIds = this.typeIds;
@@ -71,7 +72,7 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
                 if (index >= currentTypeIds.length) {
                     break;
                 }
-                dataSize += CodedOutputByteBufferNano.e(currentTypeIds[index]);
+                dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(currentTypeIds[index]);
                 index++;
             }
             // Field 4 is written unpacked: one tag byte per element.
@@ -80,52 +81,52 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
 
         boolean cacheEnabled = this.cacheEnabled;
         if (!cacheEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(5, cacheEnabled);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(5, cacheEnabled);
         }
 
         boolean debugEnabled = this.debugEnabled;
         if (!debugEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.a(6, debugEnabled);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(6, debugEnabled);
         }
 
         int level = this.level;
-        return level != 1 ? computeSerializedSize + CodedOutputByteBufferNano.d(7, level) : computeSerializedSize;
+        return level != 1 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(7, level) : computeSerializedSize;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Tags are field number shifted left by three, combined with the wire type. For example, 8
         // is field 1 varint, 32 is field 4 varint, 34 is field 4 length-delimited and 56 is field
         // 7.
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             // Tag 0 ends the input and returns the message merged so far.
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.enabled = input.e();
+                this.enabled = input.readBool();
             } else if (tag == 16) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Only -1, 0 and 1 are accepted. Any other value is dropped and mode keeps its
                 // current value.
                 if (value == -1 || value == 0 || value == 1) {
                     this.mode = value;
                 }
             } else if (tag == 24) {
-                this.checkFlag = input.e();
+                this.checkFlag = input.readBool();
             } else if (tag == 32) {
                 // Scalars overwrite, but typeIds values are appended to the existing array.
-                int arrayLength = d.a(input, 32);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
                 int[] values = new int[arrayLength];
                 int count = 0;
                 for (int index = 0; index < arrayLength; index++) {
                     // The loop head already consumed the first element's tag. Each later element
                     // consumes its own tag before its value.
                     if (index != 0) {
-                        input.p();
+                        input.readTag();
                     }
-                    int value = input.n();
+                    int value = input.readInt32();
                     // Only 1 to 5 are kept. For example, wire values {2, 9, 4} give count 2 and
                     // append {2, 4}.
                     if (value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
@@ -151,18 +152,18 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
                 }
             } else if (tag == 34) {
                 // Packed form: count the accepted values first, then rewind and read them.
-                int oldLimit = input.d(input.n());
-                int startPosition = input.c();
+                int oldLimit = input.pushLimit(input.readInt32());
+                int startPosition = input.getPosition();
                 int count = 0;
-                while (input.b() > 0) {
-                    int value = input.n();
+                while (input.getBytesUntilLimit() > 0) {
+                    int value = input.readInt32();
                     if (value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
                         count++;
                     }
                 }
                 // If no value is accepted, the input is not rewound and typeIds stays unchanged.
                 if (count != 0) {
-                    input.r(startPosition);
+                    input.rewindToPosition(startPosition);
                     int[] oldTypeIds = this.typeIds;
                     int length = oldTypeIds == null ? 0 : oldTypeIds.length;
                     // Sized exactly for the old values plus the accepted ones counted in the first
@@ -171,8 +172,8 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
                     if (length != 0) {
                         System.arraycopy(oldTypeIds, 0, merged, 0, length);
                     }
-                    while (input.b() > 0) {
-                        int value = input.n();
+                    while (input.getBytesUntilLimit() > 0) {
+                        int value = input.readInt32();
                         if (value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
                             merged[length] = value;
                             length++;
@@ -180,16 +181,15 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
                     }
                     this.typeIds = merged;
                 }
-                input.g = oldLimit;
-                input.q();
+                input.popLimit(oldLimit);
             } else if (tag == 40) {
-                this.cacheEnabled = input.e();
+                this.cacheEnabled = input.readBool();
             } else if (tag == 48) {
-                this.debugEnabled = input.e();
+                this.debugEnabled = input.readBool();
             } else if (tag == 56) {
                 // level is taken without any range check, unlike mode.
-                this.level = input.n();
-            } else if (!input.s(tag)) {
+                this.level = input.readInt32();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -201,17 +201,17 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
         // computeSerializedSize.
         boolean enabled = this.enabled;
         if (!enabled) {
-            codedOutputByteBufferNano.n(1, enabled);
+            codedOutputByteBufferNano.writeBool(1, enabled);
         }
 
         int mode = this.mode;
         if (mode != 1) {
-            codedOutputByteBufferNano.q(2, mode);
+            codedOutputByteBufferNano.writeInt32(2, mode);
         }
 
         boolean checkFlag = this.checkFlag;
         if (!checkFlag) {
-            codedOutputByteBufferNano.n(3, checkFlag);
+            codedOutputByteBufferNano.writeBool(3, checkFlag);
         }
 
         int[] typeIds = this.typeIds;
@@ -222,24 +222,24 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
                 if (index >= currentTypeIds.length) {
                     break;
                 }
-                codedOutputByteBufferNano.q(4, currentTypeIds[index]);
+                codedOutputByteBufferNano.writeInt32(4, currentTypeIds[index]);
                 index++;
             }
         }
 
         boolean cacheEnabled = this.cacheEnabled;
         if (!cacheEnabled) {
-            codedOutputByteBufferNano.n(5, cacheEnabled);
+            codedOutputByteBufferNano.writeBool(5, cacheEnabled);
         }
 
         boolean debugEnabled = this.debugEnabled;
         if (!debugEnabled) {
-            codedOutputByteBufferNano.n(6, debugEnabled);
+            codedOutputByteBufferNano.writeBool(6, debugEnabled);
         }
 
         int level = this.level;
         if (level != 1) {
-            codedOutputByteBufferNano.q(7, level);
+            codedOutputByteBufferNano.writeInt32(7, level);
         }
 
         super.writeTo(codedOutputByteBufferNano);

@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * Nano message carrying an app key and a channel for the UMeng provider.
  */
 public final class UniAdsProto$UMengProviderParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$UMengProviderParams> CREATOR = new a(UniAdsProto$UMengProviderParams.class);
+    public static final Parcelable.Creator<UniAdsProto$UMengProviderParams> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$UMengProviderParams.class);
     public String appKey;
     public String channel;
 
@@ -27,24 +28,24 @@ public final class UniAdsProto$UMengProviderParams extends ParcelableMessageNano
     @Override
     public int computeSerializedSize() {
         // appKey is always counted, even when empty, while channel is counted only when non-empty.
-        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.i(1, this.appKey);
-        return !this.channel.equals("") ? size + CodedOutputByteBufferNano.i(2, this.channel) : size;
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.appKey);
+        return !this.channel.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(2, this.channel) : size;
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // 10 and 18 are fields 1 and 2 as length-delimited strings. An absent channel stays ""
             // and is again omitted on write.
             if (tag == 10) {
-                this.appKey = input.o();
+                this.appKey = input.readString();
             } else if (tag == 18) {
-                this.channel = input.o();
-            } else if (!input.s(tag)) {
+                this.channel = input.readString();
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -54,9 +55,9 @@ public final class UniAdsProto$UMengProviderParams extends ParcelableMessageNano
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // Must stay in step with computeSerializedSize: appKey unconditional, channel only when
         // non-empty.
-        codedOutputByteBufferNano.w(1, this.appKey);
+        codedOutputByteBufferNano.writeString(1, this.appKey);
         if (!this.channel.equals("")) {
-            codedOutputByteBufferNano.w(2, this.channel);
+            codedOutputByteBufferNano.writeString(2, this.channel);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

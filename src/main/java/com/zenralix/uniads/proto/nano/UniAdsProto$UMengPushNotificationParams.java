@@ -2,11 +2,12 @@ package com.zenralix.uniads.proto.nano;
 
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
-import h.i.e.a.c;
-import h.i.e.a.e.a;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ import java.io.IOException;
  * Nano message with a single field, mode, numbered 2. Tag 16 is field 2 as a varint.
  */
 public final class UniAdsProto$UMengPushNotificationParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$UMengPushNotificationParams> CREATOR = new a(UniAdsProto$UMengPushNotificationParams.class);
+    public static final Parcelable.Creator<UniAdsProto$UMengPushNotificationParams> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$UMengPushNotificationParams.class);
     public int mode;
 
     public UniAdsProto$UMengPushNotificationParams() {
@@ -25,24 +26,24 @@ public final class UniAdsProto$UMengPushNotificationParams extends ParcelableMes
     @Override
     public int computeSerializedSize() {
         // mode is always counted, even at its default of 0.
-        return super.computeSerializedSize() + CodedOutputByteBufferNano.d(2, this.mode);
+        return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(2, this.mode);
     }
 
     @Override
-    public c mergeFrom(h.i.e.a.a input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.p();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 16) {
-                int value = input.n();
+                int value = input.readInt32();
                 // Only 0 and 1 are accepted. Any other value is ignored and the previous mode is
                 // kept.
                 if (value == 0 || value == 1) {
                     this.mode = value;
                 }
-            } else if (!input.s(tag)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }
@@ -50,7 +51,7 @@ public final class UniAdsProto$UMengPushNotificationParams extends ParcelableMes
 
     @Override
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.q(2, this.mode);
+        codedOutputByteBufferNano.writeInt32(2, this.mode);
         super.writeTo(codedOutputByteBufferNano);
     }
 }
