@@ -38,10 +38,11 @@ for aar in $T/aars/*.aar; do
     res_args+=(-S "$d/res")
   fi
 done
+assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay --no-crunch \
   --extra-packages com.zenralix.policy:com.dalritor.server.ctswireless.cleanlib \
   -M src/main/AndroidManifest.xml -I $FRAMEWORK \
-  -S src/main/res "${res_args[@]}" \
+  -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -J $T/generated-sources/r -F $T/resources.ap_ --output-text-symbols $T
 
 app_pkg=$(pkg_of src/main/AndroidManifest.xml)

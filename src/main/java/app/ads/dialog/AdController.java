@@ -8,8 +8,7 @@ import com.zenralix.policy.PolicyPreferences;
 import ads.ext.AdSessionKt;
 
 import app.ads.provider.impl.AdSessionImpl;
-import app.ads.util.ScreenUtils;
-import adsdk.common.ActivityStateChecker;
+import lib.app.core.base.util.ScreenUtils;
 import adsdk.core.Ad;
 import adsdk.core.AdEvent;
 import adsdk.core.AdHolder;
@@ -185,7 +184,7 @@ public class AdController extends BaseViewModel {
         @Override
         public final Unit invoke(AdHolder<Ad> holder) {
             Activity activity = activityRef.get();
-            if (ActivityStateChecker.isValid(activity)) {
+            if (ScreenUtils.isAlive(activity)) {
                 Function0<Unit> onShow = showAd;
                 if (onShow != null) {
                     onShow.invoke();

@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
     }
 
     public final boolean isDialogShowing() {
-        final Dialog mDialog = this.mDialog;
+        final Dialog mDialog = getDialog();
         // False before the dialog is created or after it is gone.
         return mDialog != null && mDialog.isShowing();
     }
@@ -105,10 +105,6 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Sets the same state flags DialogFragment.show sets, so later dismissal treats this as a
-        // normally shown dialog.
-        this.mDismissed = false;
-        this.mShownByMe = true;
         final FragmentTransaction beginTransaction2 = parent.beginTransaction();
         // Container id 0 means no parent view; the dialog window hosts the content.
         beginTransaction2.add(0, this, tagName);
@@ -136,7 +132,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final Dialog mDialog = this.mDialog;
+        final Dialog mDialog = getDialog();
         if (mDialog != null) {
             final Window window = mDialog.getWindow();
             if (window != null) {
@@ -161,7 +157,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
     public void dismissSafely() {
         if (isAdded()) {
             try {
-                dismissInternal(false, false);
+                dismissAllowingStateLoss();
             } catch (Throwable t) {
                 t.printStackTrace();
             }

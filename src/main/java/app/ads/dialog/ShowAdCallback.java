@@ -2,7 +2,7 @@ package app.ads.dialog;
 
 import android.app.Activity;
 
-import adsdk.common.ActivityStateChecker;
+import lib.app.core.base.util.ScreenUtils;
 import adsdk.core.Ad;
 import adsdk.core.AdHolder;
 
@@ -27,7 +27,7 @@ public final class ShowAdCallback extends Lambda implements Function1<AdHolder<A
     @Override
     public final Unit invoke(AdHolder<Ad> holder) {
         Activity activity = activityRef.get();
-        if (ActivityStateChecker.isValid(activity)) {
+        if (ScreenUtils.isAlive(activity)) {
             Function0<Unit> onShow = showAd;
             if (onShow != null) {
                 onShow.invoke();

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalritor.server.ctswireless.function.signal.FreSignalActivity;
 import com.dalritor.server.ctswireless.weiget.FreMediumBoldTextView;
 
-import app.cleaner.base.AppContextHolder;
+import app.library.AppContextHolder;
 import app.cleaner.boost.BoostManager;
 import app.cleaner.databinding.CleanerBinding;
 import app.cleaner.tools.DeviceStatusInfo.ItemStatusInfo;

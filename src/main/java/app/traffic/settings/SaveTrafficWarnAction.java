@@ -2,7 +2,7 @@ package app.traffic.settings;
 
 import app.traffic.TrafficWarnManager;
 
-import h.d.a.a.e_2;
+import app.storage.SettingsStore;
 
 import i.i_2;
 import i.o.b.a;
@@ -32,13 +32,13 @@ public final class SaveTrafficWarnAction extends k_2 implements a<i_2> {
         // Unboxing warn or unit throws NullPointerException on null. A null unit fails only after
         // the warn value has been stored.
         long longValue = this.warn.longValue();
-        e_2.a().e("traffic_warn_setting", longValue);
+        SettingsStore.getInstance().putLong("traffic_warn_setting", longValue);
         TrafficWarnManager.settingChanged.k(Long.valueOf(System.currentTimeMillis()));
         TrafficWarnManager.refresh();
         // Each write has its own settingChanged and refresh, so observers fire twice. The first
         // refresh sees the new warn with the old unit.
         int intValue = this.unit.intValue();
-        e_2.a().d("TRAFFIC_WARN_SETTING_UNIT", intValue);
+        SettingsStore.getInstance().putInt("TRAFFIC_WARN_SETTING_UNIT", intValue);
         TrafficWarnManager.settingChanged.k(Long.valueOf(System.currentTimeMillis()));
         TrafficWarnManager.refresh();
         this.viewModel.refreshTime.k(Long.valueOf(System.currentTimeMillis()));

@@ -1,6 +1,6 @@
 package app.wifi.list;
 
-import app.util.ScreenUtils;
+import lib.app.core.base.util.ScreenUtils;
 
 import com.dalritor.server.ctswireless.function.wifilist.FreWifiListActivity;
 
@@ -17,7 +17,7 @@ public final class WifiListCountSupplier extends k_2 implements a<Integer> {
 
     @Override // i.o.b.a
     public final Integer invoke() {
-        ScreenUtils screenUtils = ScreenUtils.INSTANCE;
+        ScreenUtils screenUtils = ScreenUtils.instance;
         // Returns the activity's status bar height, read again on every invoke rather than cached.
         return ScreenUtils.getStatusBarHeight(this.activity);
     }

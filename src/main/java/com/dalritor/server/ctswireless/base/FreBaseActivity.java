@@ -89,7 +89,7 @@ public abstract class FreBaseActivity<T extends BaseViewModel, S extends ViewDat
         getBinding().setLifecycleOwner(this);
         T viewModel = new ViewModelProvider(this).get(getViewModelClass());
         mViewModel = viewModel;
-        getViewModel().contextLiveData.j(this);
+        getViewModel().contextLiveData.postValue(this);
         Bundle arguments = getIntent().getExtras();
         // readArguments is skipped entirely when the intent has no extras.
         if (arguments != null) {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalritor.server.ctswireless.R;
 
-import core.app.main.common.base.BaseLifecycleObserver;
+import lib.app.core.base.lifecycle.BaseLifecycleObserver;
 import core.sdk.ads.AdEvent;
 import core.sdk.ads.AdHolder;
 

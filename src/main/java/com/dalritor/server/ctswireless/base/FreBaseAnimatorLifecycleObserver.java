@@ -3,7 +3,7 @@ package com.dalritor.server.ctswireless.base;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
-import core.app.main.common.base.BaseLifecycleObserver;
+import lib.app.core.base.lifecycle.BaseLifecycleObserver;
 
 import java.util.LinkedList;
 

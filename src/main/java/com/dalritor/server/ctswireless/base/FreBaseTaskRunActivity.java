@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentManager;
 import com.zenralix.policy.PolicyManager;
 import com.zenralix.policy.PolicyPreferences;
 
-import core.app.main.common.ads.config.AdsPage;
+import lib.keeper.app.core.function.ads.AdsPage;
 import app.ads.dialog.AdController;
 import app.ads.dialog.AdControllerBase;
 import core.app.main.common.dialog.BackDialog;
 import core.sdk.ads.AdSdk;
-import core.sdk.stats.Analytics;
+import app.common.Analytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -104,7 +104,7 @@ public abstract class FreBaseTaskRunActivity<T extends AdControllerBase, S exten
             String source = getSource();
             // The show event is tracked only when a source is present.
             if (!TextUtils.isEmpty(source)) {
-                Analytics.trackEvent("event_return_break_show", "source", source);
+                Analytics.logEventWithParam("event_return_break_show", "source", source);
             }
         }
     }
@@ -264,7 +264,7 @@ public abstract class FreBaseTaskRunActivity<T extends AdControllerBase, S exten
             if (TextUtils.isEmpty(source)) {
                 return;
             }
-            Analytics.trackEvent("event_return_break_continue_click", "source", source);
+            Analytics.logEventWithParam("event_return_break_continue_click", "source", source);
         }
 
         @Override
@@ -273,7 +273,7 @@ public abstract class FreBaseTaskRunActivity<T extends AdControllerBase, S exten
             if (TextUtils.isEmpty(source)) {
                 return;
             }
-            Analytics.trackEvent("event_return_break_close_click", "source", source);
+            Analytics.logEventWithParam("event_return_break_close_click", "source", source);
         }
     }
 }

@@ -16,7 +16,7 @@ import app.keeper.core.main.feature.exit.ExitGoodbyeObserver;
 import app.keeper.core.main.feature.exit.ExitViewModel;
 import app.sdk.ads.AdSdk;
 import app.sdk.ads.AdSession;
-import app.sdk.stat.Analytics;
+import app.common.Analytics;
 
 import java.util.Objects;
 

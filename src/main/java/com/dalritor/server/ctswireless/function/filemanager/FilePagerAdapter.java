@@ -18,7 +18,7 @@ import support.util.ValueUtils;
 
 import h.e.a.f_2;
 import h.e.a.g_2;
-import app.keeper.core.main.common.AppContextHolder;
+import app.library.AppContextHolder;
 import app.keeper.core.main.common.file.scan.model.FileItem;
 import app.keeper.core.main.databinding.ItemFilePageBinding;
 

@@ -17,12 +17,12 @@ import com.zenralix.policy.PolicyPreferences;
 import support.util.ValueUtils;
 
 import h.g.a.e_2;
-import app.keeper.core.main.common.AppContextHolder;
+import app.library.AppContextHolder;
 import app.keeper.core.main.common.file.scan.provider.FileDataProvider;
 import app.keeper.core.main.common.file.scan.model.DuplicateGroup;
 import app.keeper.core.main.common.file.scan.model.FileItem;
 import app.keeper.core.main.databinding.ActivityDuplicateFileBinding;
-import app.keeper.core.main.dialog.BackDialogFragment;
+import core.app.main.common.dialog.BackDialog;
 import app.keeper.core.main.feature.filemanager.DeleteClickListener;
 import app.keeper.core.main.feature.filemanager.DuplicateItemListener;
 import app.keeper.core.main.feature.filemanager.DuplicateTaskRunner;
@@ -30,10 +30,9 @@ import app.keeper.core.main.feature.filemanager.FileDataObserver;
 import app.keeper.core.main.feature.filemanager.PromptClickListener;
 import app.keeper.core.main.feature.filemanager.PromptDismissListener;
 import app.keeper.core.main.feature.filemanager.binder.DuplicateGroupBinder;
-import app.keeper.core.main.util.ScreenUtils;
+import lib.app.core.base.util.ScreenUtils;
 import app.ads.dialog.BaseViewModel;
-import app.sdk.stat.ActivityStateChecker;
-import app.sdk.stat.Analytics;
+import app.common.Analytics;
 import app.sdk.ads.AdSdk;
 
 import i.o.c.x;
@@ -193,7 +192,7 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
                     PolicyPreferences.TimeInterval interval = preference.getTimeInterval("key_interval");
 
                     // Both policy outcomes finish the activity, and only while
-                    // ActivityStateChecker reports it alive.
+                    // ScreenUtils reports it alive.
                     if (enable && (interval == null || interval.isIntervalExpired())) {
                         isShow = true;
                     }
@@ -202,20 +201,20 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
 
                 if (isShow) {
                     Objects.requireNonNull(AdSdk.INSTANCE);
-                    if (ActivityStateChecker.isAlive(activity)) {
+                    if (ScreenUtils.isAlive(activity)) {
                         activity.finish();
                     }
                 } else {
-                    if (ActivityStateChecker.isAlive(activity)) {
+                    if (ScreenUtils.isAlive(activity)) {
                         activity.finish();
                     }
                 }
             }
         };
-        Analytics.logEventParam("event_return_break_show", "source", "file_page");
-        BackDialogFragment fragment = new BackDialogFragment();
+        Analytics.logEventWithParam("event_return_break_show", "source", "file_page");
+        BackDialog fragment = new BackDialog();
         FragmentManager fm = this.getSupportFragmentManager();
-        fragment.showDialog(listener, fm);
+        fragment.show(listener, fm);
     }
 
     @Override
@@ -346,7 +345,7 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
         }
         Analytics.logEventJson("event_file_page_show", fileJSONObject);
 
-        if (ScreenUtils.isAvailable(this)) {
+        if (ScreenUtils.isAlive(this)) {
             String pageName = "file_repeat_return_standalone";
             boolean isShow = false;
             PolicyPreferences preference =

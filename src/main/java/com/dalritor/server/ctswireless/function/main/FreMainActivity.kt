@@ -28,12 +28,11 @@ import com.dalritor.server.ctswireless.function.signal.FreSignalOptingActivity
 import com.dalritor.server.ctswireless.function.signal.SignalOptResultProvider
 import com.zenralix.policy.impl.DeviceProperties
 import common.ads.dialog.AppDialogManager
-import common.data.prefs.SettingsStore
-import common.tools.util.CommonUtils
+import app.storage.SettingsStore
 import common.wireless.app.core.ad.screenlock.ScreenLockAdManager
 import common.wireless.app.core.databinding.ActivityMainBinding
 import common.wireless.app.core.feature.accspeed.AccSpeedChecker
-import common.wireless.app.core.feature.ads.AdsPage
+import lib.keeper.app.core.function.ads.AdsPage
 import common.wireless.app.core.feature.main.AdStateObserver
 import app.cleaner.tools.LaunchMode
 import app.cleaner.tools.MainTabController
@@ -44,8 +43,9 @@ import common.wireless.app.core.feature.main.TabSelectedListener
 import common.wireless.app.core.feature.network.WifiSecurityChecker
 import common.wireless.app.core.feature.network.WifiUtils
 import common.wireless.app.core.util.BackPressTimer
-import common.wireless.app.core.util.Tracker
+import app.common.Analytics
 import g.v.s
+import app.ktx.ViewExt
 
 class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
     lateinit var mTabChangeAdLoader: TabChangeAdLoader
@@ -97,7 +97,7 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
         if (!hasOpenApp) {
             getSharedPreferences("fre_splash", MODE_PRIVATE)
                 .edit(true) { putBoolean("has_open_app", true) }
-            Tracker.report("4", this)
+            Analytics.report("4", this)
 
             // Channel check
             if ("ctswireless" != "anzhi") {
@@ -175,11 +175,11 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
         activityBinding.viewPager.isUserInputEnabled = false
         tabController.mBinding.navigation.itemIconTintList = null
         if (tabController.singlePageMode) {
-            s.a1(tabController.mBinding.navigation)
-            s.a1(tabController.mBinding.vBottomSplit)
+            ViewExt.gone(tabController.mBinding.navigation)
+            ViewExt.gone(tabController.mBinding.vBottomSplit)
         } else {
-            s.e1(tabController.mBinding.navigation)
-            s.e1(tabController.mBinding.vBottomSplit)
+            ViewExt.visible(tabController.mBinding.navigation)
+            ViewExt.visible(tabController.mBinding.vBottomSplit)
         }
         tabController.mBinding.viewPager.adapter = tabController.TabPagerAdapter(
             tabController.mActivity.supportFragmentManager,
@@ -199,7 +199,7 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
             mTabChangeAdLoader.load()
         }
 
-        Tracker.report("2", this)
+        Analytics.report("2", this)
     }
 
     override fun onResume() {
@@ -214,7 +214,7 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
         val showedPermissionDesDialog = getSharedPreferences("fre_splash", MODE_PRIVATE)
             .getBoolean("permission_des_dialog", false)
         val hasAllPermissions =
-            CommonUtils.hasPermission(this, Manifest.permission.READ_PHONE_STATE) &&
+            Analytics.hasPermission(this, Manifest.permission.READ_PHONE_STATE) &&
                     ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -318,7 +318,7 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
             LaunchMode.SPEED -> {
-                CommonUtils.trackEvent("event_accelerate_click", "location", "lock_screen")
+                Analytics.logEventWithParam("event_accelerate_click", "location", "lock_screen")
                 // This is the same already-optimized check as on first launch: the result page if
                 // optimized, else the acceleration page.
                 if (AccSpeedChecker.hasOptimized(this)) {

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import com.dalritor.server.ctswireless.App;
 import app.cleaner.tools.MainTab;
-import com.dalritor.server.ctswireless.lifecycle.SharedPrefsHolder;
-import com.dalritor.server.ctswireless.util.ScreenUtils;
+import lib.app.core.base.lifecycle.BaseLifecycleObserver;
+import lib.app.core.base.util.ScreenUtils;
 import com.zenralix.policy.PolicyManager;
 import com.zenralix.policy.PolicyPreferences;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 回到首页行为广告；
  */
-public final class FreMainStayAdLifecycle implements SharedPrefsHolder {
+public final class FreMainStayAdLifecycle implements BaseLifecycleObserver {
 
     public final FreMainActivity activity;
 
@@ -38,7 +38,7 @@ public final class FreMainStayAdLifecycle implements SharedPrefsHolder {
 
 	@Override
 	public void run() {
-	    if (!ScreenUtils.isAvailable(activity)) {
+	    if (!ScreenUtils.isAlive(activity)) {
 		return;
 	    }
 	    boolean canShow = FreMainStayAdLifecycle.this.canShowStayAd();
@@ -101,7 +101,7 @@ public final class FreMainStayAdLifecycle implements SharedPrefsHolder {
 
     @Override
     public void onLifecycleStart() {
-	SharedPrefsHolder.super.onLifecycleStart();
+	BaseLifecycleObserver.super.onLifecycleStart();
 	// Only the unverified state schedules ads, while stop always cancels them.
 	if (!App.isVerified) {
 	    scheduleStayAd(true);
@@ -110,7 +110,7 @@ public final class FreMainStayAdLifecycle implements SharedPrefsHolder {
 
     @Override
     public void onLifecycleStop() {
-	SharedPrefsHolder.super.onLifecycleStop();
+	BaseLifecycleObserver.super.onLifecycleStop();
 	scheduleStayAd(false);
     }
 

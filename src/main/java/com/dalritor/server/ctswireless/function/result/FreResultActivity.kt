@@ -24,10 +24,10 @@ import com.dalritor.server.ctswireless.function.phonenumber.FrePhoneNumberActivi
 import com.dalritor.server.ctswireless.function.signal.FreSignalOptingActivity
 import com.dalritor.server.ctswireless.function.signal.SignalOptResultProvider
 import com.dalritor.server.ctswireless.function.traffic.FreTrafficActivity
-import ext.ktx.hideView
+import app.ktx.ViewExt.gone as hideView
 import ext.ktx.isWifiConnected
-import ext.ktx.makeVisible
-import ext.ktx.showView
+import app.ktx.ViewExt.visible as makeVisible
+import app.ktx.ViewExt.visible as showView
 import kotlinx.coroutines.launch
 import lib.keeper.app.core.databinding.FreResultBinding
 import lib.keeper.app.core.dialog.ConfirmDialog
@@ -51,11 +51,11 @@ import lib.keeper.app.core.function.result.ResultViewModel
 import lib.keeper.app.core.function.result.WifiScanAction
 import lib.keeper.app.core.function.speed.AccSpeedChecker
 import lib.keeper.app.core.function.traffic.DismissClickListener
-import lib.keeper.app.core.utils.ScreenUtils
-import lib.keeper.app.core.utils.Tracker
-import lib.sdk.common.isAlive
-import lib.sdk.common.logEvent
-import lib.util.base.store.SettingsStore
+import lib.app.core.base.util.ScreenUtils
+import app.common.Analytics
+import app.common.Analytics.logEventWithParam as logEvent
+import app.common.Analytics.logEventJson as logEvent
+import app.storage.SettingsStore
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -73,7 +73,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
         override fun onItemClick(item: ResultItem) {
             val activity = this@FreResultActivity
 
-            if (!ScreenUtils.isAvailable(activity)) {
+            if (!ScreenUtils.isAlive(activity)) {
                 return
             }
 
@@ -172,7 +172,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         val d = PermissionDialogs.create(PermissionDialogs.DEVICE_INFO, activity, null, 2)
                         d.listener = DeviceInfoPermissionListener(activity)
-                        d.show(activity, "deviceInfo")
+                        d.showInActivity(activity, "deviceInfo")
                         return
                     }
                     logEvent("event_network_optimize_click", "location", "finish_page")
@@ -213,9 +213,9 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
         adsPage = intent.getSerializableExtra(EXTRA_ADS_PAGE) as AdsPage?
 
         if (mHeaderProvider.category == ResultCategory.SIGNAL_ENHANCEMENT) {
-            Tracker.track("5", this)
+            Analytics.report("5", this)
         } else if (mHeaderProvider.category == ResultCategory.ACC_SPEED) {
-            Tracker.track("5", this)
+            Analytics.report("5", this)
         }
 
         val titleBar = binding.titleBar
@@ -302,9 +302,9 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
         // The dialog stays up while the back interstitial is handled. The callback dismisses it
         // only if the activity is still alive, then always finishes.
         val dialog = LogoutTask()
-        dialog.showInActivity(this)
+        dialog.showInActivity(this, null)
         viewModel.showAdIfNeeded(adsPage?.resultBack, this) {
-            if (isAlive(this)) {
+            if (ScreenUtils.isAlive(this)) {
                 dialog.dismissSafely()
             }
             finish()
@@ -321,13 +321,13 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
             ConfirmDialog("该功能需要打开WiFi",
                     DialogOption("我知道了", 2131230837, 2131100149),
                     DialogOption("打开WiFi", 2131230838, 2131100174, OpenWifiAction))
-                    .showFromActivity(this, "wifi_open")
+                    .showInActivity(this, "wifi_open")
             return false
         }
 
         if (!isWifiConnected(context)) {
             MessageDialog("该功能需联网使用", "我知道了")
-                    .showFromActivity(this, "wifi_disconnect_dialog")
+                    .showInActivity(this, "wifi_disconnect_dialog")
             return false
         }
 
@@ -344,7 +344,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
             dialog.listener = {
                 suc.invoke()
             }
-            dialog.show(this, "location_permission_dialog")
+            dialog.showInActivity(this, "location_permission_dialog")
         } else {
             suc.invoke()
         }
@@ -365,7 +365,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
         }
 
         MessageDialog(buttonText = "我知道了")
-                .showFromActivity(this, "network_dialog")
+                .showInActivity(this, "network_dialog")
         return false
     }
 

@@ -7,7 +7,7 @@ import app.common.core.ui.data.local.prefs.AppPreferences;
 import app.common.core.ui.databinding.AdConfigBinding;
 import app.suggest.AdConfigSwitchClickListener;
 
-import h.l.b.e_2;
+import app.common.Analytics;
 
 public final class FreAdConfigurationActivity extends FreBaseActivity<BaseViewModel, AdConfigBinding> {
     public static final int defaultCode = 0;
@@ -31,7 +31,7 @@ public final class FreAdConfigurationActivity extends FreBaseActivity<BaseViewMo
     public void initViews() {
         // The switch starts from the stored value, and the click listener handles any later
         // change.
-        e_2.C0("event_ad_config_page_show");
+        Analytics.logEvent("event_ad_config_page_show");
         ((AdConfigBinding) getBinding()).adSwitch.setSelected(this.recommendEnabled);
         ((AdConfigBinding) getBinding()).adSwitch.setOnClickListener(new AdConfigSwitchClickListener(this));
     }

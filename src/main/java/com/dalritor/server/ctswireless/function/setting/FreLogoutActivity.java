@@ -7,11 +7,11 @@ import com.dalritor.server.ctswireless.base.FreBaseActivity;
 
 import app.ads.dialog.BaseViewModel;
 import app.common.core.ui.databinding.LogoutBinding;
-import app.common.core.ui.dialog.ConfirmDialog;
-import app.common.core.ui.dialog.LogoutTask;
+import lib.keeper.app.core.dialog.ConfirmDialog;
+import lib.keeper.app.core.dialog.LogoutTask;
 import app.common.core.ui.function.setting.LogoutConfirmClickListener;
 
-import h.l.b.e_2;
+import app.common.Analytics;
 
 public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, LogoutBinding> {
     public static final int defaultCode = 0;
@@ -34,10 +34,10 @@ public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, Logo
 
     @Override
     public void initViews() {
-        e_2.C0("event_logout_page_show");
+        Analytics.logEvent("event_logout_page_show");
         ((LogoutBinding) getBinding()).confirmButton.setOnClickListener(new LogoutConfirmClickListener(this));
         // The task is created here rather than at construction, so logoutTask is null until
         // initViews has run.
-        this.logoutTask = new LogoutTask(0, null, 3);
+        this.logoutTask = new LogoutTask();
     }
 }

@@ -21,7 +21,7 @@ import app.suggest.ShareRowClickListener;
 import app.suggest.UpdateRowClickListener;
 import app.suggest.VersionRowClickListener;
 
-import h.l.b.e_2;
+import app.common.Analytics;
 
 import java.util.Objects;
 
@@ -74,7 +74,7 @@ public final class FreSettingActivity extends FreBaseActivity<BaseViewModel, Set
         ((SettingBinding) getBinding()).feedbackRow.setOnClickListener(new FeedbackRowClickListener(this));
         ((SettingBinding) getBinding()).adRow.setOnClickListener(new AdRowClickListener(this));
         // The page-show event is logged only after every row has its listener.
-        e_2.C0("event_setting_page_show");
+        Analytics.logEvent("event_setting_page_show");
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.dalritor.server.ctswireless.function.result.FreResultActivity;
 import g.v.s;
 
 import app.common.core.ui.databinding.SignalOptBinding;
-import app.common.core.ui.dialog.ConfirmDialog;
-import app.common.core.ui.dialog.DialogOption;
-import app.common.core.ui.function.ads.AdsPage;
+import lib.keeper.app.core.dialog.ConfirmDialog;
+import lib.keeper.app.core.dialog.DialogOption;
+import lib.keeper.app.core.function.ads.AdsPage;
 import app.common.core.ui.function.signal.DeniedPermissionAction;
 import app.common.core.ui.function.signal.GrantPermissionAction;
 import app.common.core.ui.function.signal.SignalDnsObserver;
@@ -27,6 +27,8 @@ import app.signal.viewmodel.SignalLoadCoroutine;
 import app.signal.viewmodel.SignalViewModel;
 
 import h.l.b.e_2;
+import app.storage.SettingsStore;
+import app.common.Analytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -83,7 +85,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
 
     @Override
     public void initViews() {
-        e_2.C0("event_signal_boost_page_show");
+        Analytics.logEvent("event_signal_boost_page_show");
         ((SignalOptBinding) getBinding()).setLifecycleOwner(this);
         ((SignalOptBinding) getBinding()).setViewModel((SignalViewModel) getViewModel());
         ((SignalViewModel) getViewModel()).softStatus.observe(this, new SignalSoftObserver(this));
@@ -98,10 +100,10 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
         };
         // Without READ_PHONE_STATE the boost waits on this dialog. It cannot be cancelled, so one
         // of the two options must be chosen.
-        if (!e_2.P(this, "android.permission.READ_PHONE_STATE")) {
-            ConfirmDialog confirmDialog = new ConfirmDialog(s.e(App.Companion).getResources().getString(2131821232) + "需要手机信息权限来开启增强手机信号的全部功能", new DialogOption("暂不开启", Integer.valueOf(2131230837), Integer.valueOf(2131100149), new DeniedPermissionAction(optimizeAction)), new DialogOption("立即开启", Integer.valueOf(2131230838), Integer.valueOf(2131100174), new GrantPermissionAction(this)), null, 8);
+        if (!Analytics.hasPermission(this, "android.permission.READ_PHONE_STATE")) {
+            ConfirmDialog confirmDialog = new ConfirmDialog(App.Companion.getInstance().getResources().getString(2131821232) + "需要手机信息权限来开启增强手机信号的全部功能", new DialogOption("暂不开启", Integer.valueOf(2131230837), Integer.valueOf(2131100149), new DeniedPermissionAction(optimizeAction)), new DialogOption("立即开启", Integer.valueOf(2131230838), Integer.valueOf(2131100174), new GrantPermissionAction(this)));
             confirmDialog.setCancelable(false);
-            confirmDialog.show(this, "sig-opt");
+            confirmDialog.showInActivity(this, "sig-opt");
             return;
         }
         optimizeAction.invoke();
@@ -133,7 +135,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
          */
         public final void start(Context context) {
             // within an hour of the last boost, go straight to the result page
-            if (System.currentTimeMillis() - h.d.a.a.e_2.a().c("SIGNAL_OPTING_TIME", 0L) <= 3600000L) {
+            if (System.currentTimeMillis() - SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L) <= 3600000L) {
                 FreResultActivity.launch(context, new SignalOptResultProvider(), AdsPage.SIGNAL_BOOST);
                 return;
             }

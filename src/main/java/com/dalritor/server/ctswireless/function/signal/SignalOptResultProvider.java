@@ -13,7 +13,7 @@ import g.v.s;
 
 import app.result.viewmodel.ResultCategory;
 
-import h.l.b.f_2;
+import lib.app.core.base.util.ScreenUtils;
 
 import java.util.Map;
 
@@ -75,12 +75,12 @@ public final class SignalOptResultProvider implements FreResultProvider {
     @Override
     public View createView(FragmentActivity fragmentActivity) {
         View view = View.inflate(fragmentActivity, 2131493000, null);
-        // The horizontal padding is forced to 0. The top padding grows by the value from f_2.k on
+        // The horizontal padding is forced to 0. The top padding grows by the status bar height on
         // top of its own.
         View headerView = view.findViewById(2131296357);
         headerView.setBackgroundResource(2131231041);
         // push the header below the status bar
-        headerView.setPadding(0, f_2.k(fragmentActivity) + headerView.getPaddingTop(), 0, headerView.getPaddingBottom());
+        headerView.setPadding(0, ScreenUtils.getStatusBarHeight(fragmentActivity) + headerView.getPaddingTop(), 0, headerView.getPaddingBottom());
         ((TextView) view.findViewById(2131296367)).setText("信号已完成增强");
         return view;
     }

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.R as CoreR
 import com.dalritor.server.ctswireless.cleanlib.R
 import com.dalritor.server.ctswireless.cleanlib.function.notification.redPacket.RedPacketInfo
-import lib.core.app.common.clean.AppContextHolder
+import app.library.AppContextHolder
 import java.util.ArrayList
 
 /**
@@ -89,7 +89,7 @@ class NotificationObserverService : NotificationListenerService() {
                 val ms = appName.toString() + "上收到一个红包"
                 val builder = NotificationCompat.Builder(this, "red_packet_notify_channel")
                 builder.setSmallIcon(R.drawable.att_img_moneybag)
-                var bitmap = BitmapFactory.decodeResource(AppContextHolder.getInstance().getContext().resources, R.drawable.att_img_moneybag)
+                var bitmap = BitmapFactory.decodeResource(AppContextHolder.context.resources, R.drawable.att_img_moneybag)
                 // Below API 27 the large icon is shrunk to fit, keeping aspect ratio; for example,
                 // a 512x256 bitmap against a 256x256 limit scales by 0.5 to 256x128. max(1, ...)
                 // avoids dividing by zero.

@@ -1,0 +1,43 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.dalritor.server.ctswireless.R;
+import com.dalritor.server.ctswireless.databinding.DialogConfirmBinding;
+import com.dalritor.server.ctswireless.databinding.DialogLoadingBinding;
+
+/**
+ * Maps each data-bound layout to its binding class, the part data binding would generate for the
+ * app.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.dialog_confirm:
+                return new DialogConfirmBinding(component, view);
+            case R.layout.dialog_loading:
+                return new DialogLoadingBinding(component, view);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    /**
+     * The layout of a root view tagged "layout/NAME_0", for binding an already inflated view.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
