@@ -7,13 +7,13 @@ import com.zenralix.policy.PolicyPreferences;
 
 import ads.ext.AdSessionKt;
 
-import app.ads.provider.impl.AdSessionImpl;
+import lib.app.core.base.ads.loader.AdSessionImpl;
 import lib.app.core.base.util.ScreenUtils;
-import adsdk.core.Ad;
-import adsdk.core.AdEvent;
-import adsdk.core.AdHolder;
-import adsdk.core.AdSdk;
-import adsdk.core.AdSession;
+import lib.sdk.ads.AdResult;
+import lib.sdk.ads.AdEvent;
+import lib.sdk.ads.AdHolder;
+import lib.sdk.ads.AdSdk;
+import lib.sdk.ads.AdSession;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -55,25 +55,25 @@ public class AdController extends BaseViewModel {
                 if (shouldShow) {
                     WeakReference activityRef = new WeakReference<>(activity);
                     Objects.requireNonNull(AdSdk.instance);
-                    AdSession session = AdSessionKt.createSession(null, false, null, 3);
+                    AdSession session = AdSessionKt.createSession();
                     // On a null session onFailed runs and the block below is skipped.
                     if (session == null) {
                         onFailed.invoke();
                     }
                     if (session != null) {
                         AdSessionImpl adSessionImpl = (AdSessionImpl) session;
-                        if (!adSessionImpl.isActive()) {
-                            adSessionImpl.engine.attach((Activity) activityRef.get());
+                        if (!adSessionImpl.isReady()) {
+                            adSessionImpl.config.attach((Activity) activityRef.get());
                         }
                         // Height is the screen height less 32 dp; with a 2400 px screen and 32 dp
                         // as 96 px it is 2304.
-                        adSessionImpl.engine.setSize(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 32), -1);
+                        adSessionImpl.config.setOffset(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 32), -1);
                         // onFailed serves as both the finish and the dismiss callback here.
                         AdSessionKt.setFinishCallback(session, new FinishCallback(onFailed));
                         // No show callback is passed, so only the ad itself is shown.
                         AdSessionKt.setShowCallback(session, new ShowAdCallback(activityRef, null));
                         AdSessionKt.setDismissCallback(session, new DismissCallback(onFailed));
-                        adSessionImpl.engine.setDelay(0L);
+                        adSessionImpl.config.show();
                     }
                 } else {
                     onFailed.invoke();
@@ -89,6 +89,13 @@ public class AdController extends BaseViewModel {
     public static void showAdIfNeeded(AdController adController, final String placement, final Activity activity, final Function0<Unit> onFailed, final Function0<Unit> onShown, int mask, Object handler) {
         int onShownMask = mask & 8;
         adController.showAd(placement, activity, onFailed, null);
+    }
+
+    /**
+     * The result page's form: shows the placement's ad if its policy allows, else runs onFailed.
+     */
+    public final void showAdIfNeeded(String placement, Activity activity, Function0<Unit> onFailed) {
+        showAd(placement, activity, onFailed, null);
     }
 
     /**
@@ -131,20 +138,20 @@ public class AdController extends BaseViewModel {
 
             // 播放广告
             Objects.requireNonNull(AdSdk.instance);
-            final AdSession session = AdSessionKt.createSession(null, false, null, 3);
+            final AdSession session = AdSessionKt.createSession();
             if (session != null) {
                 AdSessionImpl adSessionImpl = (AdSessionImpl) session;
                 // Attaches the activity only when the session is not already active.
-                if (!adSessionImpl.isActive()) {
-                    adSessionImpl.engine.attach((Activity) activityRef.get());
+                if (!adSessionImpl.isReady()) {
+                    adSessionImpl.config.attach((Activity) activityRef.get());
                 }
-                adSessionImpl.engine.setSize(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 32), -1);
+                adSessionImpl.config.setOffset(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 32), -1);
                 // onFailed is run on finish and on dismiss as well as on every early exit.
                 AdSessionKt.setFinishCallback(session, new FinishAction(onFailed));
                 AdSessionKt.setShowCallback(session, new ShowAction(activityRef, onShown));
                 AdSessionKt.setDismissCallback(session, new DismissAction(onFailed));
                 // Callbacks are set before load so they are in place when loading starts.
-                adSessionImpl.engine.load();
+                adSessionImpl.config.show();
             } else if (onFailed != null) {
                 onFailed.invoke();
             }
@@ -156,7 +163,7 @@ public class AdController extends BaseViewModel {
     /**
      * Runs the callback on finish; null means nothing runs.
      */
-    public static final class FinishAction extends Lambda implements Function0<Unit> {
+    public static final class FinishAction extends Lambda<Unit> implements Function0<Unit> {
         public final Function0<Unit> finishCall;
 
         @Override
@@ -177,19 +184,19 @@ public class AdController extends BaseViewModel {
     /**
      * Shows the ad only while the activity is still valid, after running onShow.
      */
-    public static final class ShowAction extends Lambda implements Function1<AdHolder<Ad>, Unit> {
+    public static final class ShowAction extends Lambda<Unit> implements Function1<AdHolder<AdResult>, Unit> {
         public final WeakReference<Activity> activityRef;
         public final Function0<Unit> showAd;
 
         @Override
-        public final Unit invoke(AdHolder<Ad> holder) {
+        public final Unit invoke(AdHolder<AdResult> holder) {
             Activity activity = activityRef.get();
             if (ScreenUtils.isAlive(activity)) {
                 Function0<Unit> onShow = showAd;
                 if (onShow != null) {
                     onShow.invoke();
                 }
-                Ad ad;
+                AdResult ad;
                 if (holder != null && (ad = holder.get()) != null) {
                     ad.show(activity);
                 }
@@ -207,7 +214,7 @@ public class AdController extends BaseViewModel {
     /**
      * Dispatches the event, then runs the callback; nulls are skipped.
      */
-    public static final class DismissAction extends Lambda implements Function1<AdEvent, Unit> {
+    public static final class DismissAction extends Lambda<Unit> implements Function1<AdEvent, Unit> {
         public final Function0<Unit> finishCall;
 
         @Override

@@ -1,6 +1,6 @@
 package app.ads.dialog;
 
-import adsdk.core.AdEvent;
+import lib.sdk.ads.AdEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Dismiss hook: dispatches the event first, then runs the callback; either one may be null and is
  * then skipped.
  */
-public final class DismissCallback extends Lambda implements Function1<AdEvent, Unit> {
+public final class DismissCallback extends Lambda<Unit> implements Function1<AdEvent, Unit> {
     public final Function0<Unit> finishCall;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps a nullable callback as a no-argument function; a null callback makes invoke do nothing.
  */
-public final class FinishCallback extends Lambda implements Function0<Unit> {
+public final class FinishCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> finishCall;
 
     @Override

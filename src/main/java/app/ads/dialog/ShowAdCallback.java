@@ -3,8 +3,8 @@ package app.ads.dialog;
 import android.app.Activity;
 
 import lib.app.core.base.util.ScreenUtils;
-import adsdk.core.Ad;
-import adsdk.core.AdHolder;
+import lib.sdk.ads.AdResult;
+import lib.sdk.ads.AdHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Show hook: does nothing if the activity is gone or not valid, else runs onShow first, then shows
  * the held ad.
  */
-public final class ShowAdCallback extends Lambda implements Function1<AdHolder<Ad>, Unit> {
+public final class ShowAdCallback extends Lambda<Unit> implements Function1<AdHolder<AdResult>, Unit> {
     /**
      * Weak so this callback never keeps the activity alive.
      */
@@ -25,14 +25,14 @@ public final class ShowAdCallback extends Lambda implements Function1<AdHolder<A
     public final Function0<Unit> showAd;
 
     @Override
-    public final Unit invoke(AdHolder<Ad> holder) {
+    public final Unit invoke(AdHolder<AdResult> holder) {
         Activity activity = activityRef.get();
         if (ScreenUtils.isAlive(activity)) {
             Function0<Unit> onShow = showAd;
             if (onShow != null) {
                 onShow.invoke();
             }
-            Ad ad;
+            AdResult ad;
             // A null holder or an empty holder skips showing but onShow has already run.
             if (holder != null && (ad = holder.get()) != null) {
                 ad.show(activity);

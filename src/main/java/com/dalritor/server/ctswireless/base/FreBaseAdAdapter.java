@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalritor.server.ctswireless.R;
 
 import lib.app.core.base.lifecycle.BaseLifecycleObserver;
-import core.sdk.ads.AdEvent;
-import core.sdk.ads.AdHolder;
+import lib.sdk.ads.AdResult;
+import lib.sdk.ads.AdHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public abstract class FreBaseAdAdapter<T extends MultiItemEntity> extends BaseMu
         if (entity instanceof AdBean) {
             // If the holder is null or it yields no ad view, the ad row's container is left as it
             // was.
-            AdEvent event = ((AdBean) entity).ads == null ? null : ((AdBean) entity).ads.get();
+            AdResult event = ((AdBean) entity).ads == null ? null : ((AdBean) entity).ads.get();
             View adView = event == null ? null : event.getAdView();
             if (adView != null) {
                 // An ad view can only have one parent, so detach it before re-adding
@@ -93,9 +93,9 @@ public abstract class FreBaseAdAdapter<T extends MultiItemEntity> extends BaseMu
         Object item = getItem(position);
         if (item instanceof AdBean) {
             adBeans.remove(item);
-            AdEvent event = ((AdBean) item).ads == null ? null : ((AdBean) item).ads.get();
+            AdResult event = ((AdBean) item).ads == null ? null : ((AdBean) item).ads.get();
             if (event != null) {
-                event.destroy();
+                event.close();
             }
             remove(position);
         }
@@ -111,20 +111,20 @@ public abstract class FreBaseAdAdapter<T extends MultiItemEntity> extends BaseMu
         BaseLifecycleObserver.super.onLifecycleDestroy();
         destroyed = true;
         for (AdBean bean : adBeans) {
-            AdEvent event = bean.ads == null ? null : bean.ads.get();
+            AdResult event = bean.ads == null ? null : bean.ads.get();
             if (event == null) {
                 continue;
             }
-            event.destroy();
+            event.close();
         }
         adBeans.clear();
     }
 
     public static final class AdBean implements MultiItemEntity {
 
-        public AdHolder<AdEvent> ads;
+        public AdHolder<AdResult> ads;
 
-        public AdBean(AdHolder<AdEvent> ads) {
+        public AdBean(AdHolder<AdResult> ads) {
             this.ads = ads;
         }
 

@@ -17,7 +17,7 @@ import lib.keeper.app.core.function.ads.AdsPage;
 import app.ads.dialog.AdController;
 import app.ads.dialog.AdControllerBase;
 import core.app.main.common.dialog.BackDialog;
-import core.sdk.ads.AdSdk;
+import lib.sdk.ads.AdSdk;
 import app.common.Analytics;
 
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public abstract class FreBaseTaskRunActivity<T extends AdControllerBase, S exten
         } catch (Exception ignored) {
         }
         if (enabled) {
-            Objects.requireNonNull(AdSdk.INSTANCE);
+            Objects.requireNonNull(AdSdk.instance);
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless no-argument callback. Invoking it has no effect and returns Unit.
  */
-public final class AdNativeDoNothingAction extends Lambda implements Function0<Unit> {
+public final class AdNativeDoNothingAction extends Lambda<Unit> implements Function0<Unit> {
     public static final AdNativeDoNothingAction INSTANCE = new AdNativeDoNothingAction();
 
     public AdNativeDoNothingAction() {

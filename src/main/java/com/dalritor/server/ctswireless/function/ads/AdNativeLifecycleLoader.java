@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.policy.PolicyManager;
 import com.zenralix.policy.PolicyPreferences;
 
-import g.v.s;
+import ads.ext.AdSessionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,6 +63,13 @@ public final class AdNativeLifecycleLoader implements BaseLifecycleObserver {
     }
 
     /**
+     * The result page's form: no offset provider, so the offset is the screen height less 32 dp.
+     */
+    public AdNativeLifecycleLoader(String policyName, FragmentActivity activity, PolicyManagerImpl resultDelegate) {
+        this(policyName, activity, resultDelegate, null, false, 0);
+    }
+
+    /**
      * Returns without loading if the activity is gone, the page policy is off, the interval has
      * not expired, or no session is returned.
      */
@@ -87,7 +94,7 @@ public final class AdNativeLifecycleLoader implements BaseLifecycleObserver {
         }
         if (adsPageSwitch) {
             Objects.requireNonNull(AdSdk.instance);
-            AdSession adSession = s.h1(null, false, null, 3);
+            AdSession adSession = AdSessionKt.createSession();
             if (adSession != null) {
                 AdSessionImpl adSessionImpl = (AdSessionImpl) adSession;
                 if (!adSessionImpl.isReady()) {
@@ -104,7 +111,7 @@ public final class AdNativeLifecycleLoader implements BaseLifecycleObserver {
                 Map registry = AdRegistry.entries;
                 AdNativeDislikeListener listener = new AdNativeDislikeListener(activityRef, this);
                 adSessionImpl.config.setListener("dislike_dialog", listener);
-                s.v(adSession, new Function1<AdHolder<AdResult>, Unit>() {
+                AdSessionKt.setShowCallback(adSession, new Function1<AdHolder<AdResult>, Unit>() {
                     @Override
                     public Unit invoke(AdHolder<AdResult> it3) {
                         AdResult adResult;
@@ -123,9 +130,9 @@ public final class AdNativeLifecycleLoader implements BaseLifecycleObserver {
                         return Unit.INSTANCE;
                     }
                 });
-                s.u(adSession, AdNativeDoNothingAction.INSTANCE);
-                s.s(adSession, AdNativeNoOpConsumer.INSTANCE);
-                s.r(adSession, new Function1<AdEvent, Unit>() {
+                AdSessionKt.setFinishCallback(adSession, AdNativeDoNothingAction.INSTANCE);
+                AdSessionKt.setErrorCallback(adSession, AdNativeNoOpConsumer.INSTANCE);
+                AdSessionKt.setDismissCallback(adSession, new Function1<AdEvent, Unit>() {
                     @Override
                     public Unit invoke(AdEvent it3) {
                         AdResult adResult;

@@ -9,7 +9,7 @@ import lib.sdk.ads.AdEvent;
 /**
  * Shared stateless one-argument callback. It ignores the event it receives and returns Unit.
  */
-public final class AdNativeNoOpConsumer extends Lambda implements Function1<AdEvent, Unit> {
+public final class AdNativeNoOpConsumer extends Lambda<Unit> implements Function1<AdEvent, Unit> {
     public static final AdNativeNoOpConsumer INSTANCE = new AdNativeNoOpConsumer();
 
     public AdNativeNoOpConsumer() {

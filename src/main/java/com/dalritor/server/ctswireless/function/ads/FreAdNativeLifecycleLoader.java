@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.policy.PolicyManager;
 import com.zenralix.policy.PolicyPreferences;
 
-import g.v.s;
+import ads.ext.AdSessionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -86,7 +86,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
         }
         if (adsPageSwitch) {
             Objects.requireNonNull(AdSdk.instance);
-            AdSession adSession = s.h1(null, false, null, 3);
+            AdSession adSession = AdSessionKt.createSession();
             if (adSession != null) {
                 AdSessionImpl adSessionImpl = (AdSessionImpl) adSession;
                 if (!adSessionImpl.isReady()) {
@@ -103,7 +103,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                 Map registry = AdRegistry.entries;
                 FreAdNativeDislikeListener listener = new FreAdNativeDislikeListener(activityRef, this);
                 adSessionImpl.config.setListener("dislike_dialog", listener);
-                s.v(adSession, new Function1<AdHolder<AdResult>, Unit>() {
+                AdSessionKt.setShowCallback(adSession, new Function1<AdHolder<AdResult>, Unit>() {
                     @Override
                     public Unit invoke(AdHolder<AdResult> it3) {
                         AdResult adResult;
@@ -122,8 +122,8 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                         return Unit.INSTANCE;
                     }
                 });
-                s.u(adSession, FreAdNativeDoNothingAction.INSTANCE);
-                s.s(adSession, new Function1<AdEvent, Unit>() {
+                AdSessionKt.setFinishCallback(adSession, FreAdNativeDoNothingAction.INSTANCE);
+                AdSessionKt.setErrorCallback(adSession, new Function1<AdEvent, Unit>() {
                     @Override
                     public Unit invoke(AdEvent it3) {
                         // The error is always reported before any retry.
@@ -137,7 +137,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                         return Unit.INSTANCE;
                     }
                 });
-                s.r(adSession, new Function1<AdEvent, Unit>() {
+                AdSessionKt.setDismissCallback(adSession, new Function1<AdEvent, Unit>() {
                     @Override
                     public Unit invoke(AdEvent it3) {
                         AdResult adResult;

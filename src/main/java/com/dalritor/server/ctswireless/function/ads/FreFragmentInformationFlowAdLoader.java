@@ -58,11 +58,11 @@ public final class FreFragmentInformationFlowAdLoader implements BaseLifecycleOb
         // policy.
         activityRef = new WeakReference<>(activity);
         new WeakReference<>(containerLayout);
-        new WeakReference<>(activity.j());
+        new WeakReference<>(activity.getSupportFragmentManager());
         listenerRef = new WeakReference<>(null);
         refreshCallbackRef = new WeakReference<>(null);
         new WeakReference<>(null);
-        stateFlags = new LifecycleFlags(0, 1);
+        stateFlags = new LifecycleFlags();
     }
 
     /**
