@@ -116,8 +116,8 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 if (length != 0) {
                     System.arraycopy(uniAdsProto$AdsProviderParamsArr, 0, uniAdsProto$AdsProviderParamsArr2, 0, length);
                 }
-                // Every new element except the last is followed by input.readTag(). The last is merged
-                // after the loop, so input.readTag() runs count - 1 times here, and the outer loop's own
+                // Every new element except the last is followed by input.p(). The last is merged
+                // after the loop, so input.p() runs count - 1 times here, and the outer loop's own
                 // call follows the final element.
                 while (length < uniAdsProto$AdsProviderParamsArr2.length - 1) {
                     uniAdsProto$AdsProviderParamsArr2[length] = new UniAdsProto$AdsProviderParams();

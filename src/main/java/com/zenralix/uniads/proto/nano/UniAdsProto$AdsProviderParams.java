@@ -160,7 +160,7 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                         System.arraycopy(existing, 0, merged, 0, length);
                     }
                     while (true) {
-                        // The last element is read without the trailing input.readTag() call, leaving
+                        // The last element is read without the trailing input.p() call, leaving
                         // that to the outer loop.
                         if (length >= i - 1) {
                             merged[length] = new UniAdsProto$AdsCacheParams();

@@ -111,7 +111,7 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                     System.arraycopy(existing, 0, merged, 0, length);
                 }
                 while (true) {
-                    // The last entry is read without the trailing input.readTag() call, leaving that to
+                    // The last entry is read without the trailing input.p() call, leaving that to
                     // the outer loop.
                     if (length >= i - 1) {
                         merged[length] = new UniAdsProto$BaiduContentChannel();

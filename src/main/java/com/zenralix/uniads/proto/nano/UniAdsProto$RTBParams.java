@@ -66,7 +66,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
                 if (tag == 10) {
                     this.key = input.readString();
                 } else if (tag != 18) {
-                    // Unknown tags go to input.skipField. A false result stops parsing and keeps what was
+                    // Unknown tags go to input.s. A false result stops parsing and keeps what was
                     // read so far.
                     if (!input.skipField(tag)) {
                         return this;
@@ -151,7 +151,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
                 if (length != 0) {
                     System.arraycopy(entries, 0, merged, 0, length);
                 }
-                // Every new entry except the last is followed by one input.readTag() call, the same call
+                // Every new entry except the last is followed by one input.p() call, the same call
                 // the outer loop uses to get a tag. The last entry is not, so the outer loop makes
                 // that call itself.
                 while (length < merged.length - 1) {

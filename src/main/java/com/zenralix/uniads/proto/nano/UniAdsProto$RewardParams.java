@@ -146,7 +146,7 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
                     input.readMessage(this.mtgParams);
                     break;
                 default:
-                    // For an unknown tag, a true result from input.skipField continues the loop. A false
+                    // For an unknown tag, a true result from input.s continues the loop. A false
                     // result stops parsing and keeps the fields read so far.
                     if (input.skipField(tag)) {
                         break;
