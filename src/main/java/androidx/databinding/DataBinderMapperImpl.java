@@ -5,6 +5,12 @@ import android.view.View;
 import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.databinding.DialogConfirmBinding;
 import com.dalritor.server.ctswireless.databinding.DialogLoadingBinding;
+import com.dalritor.server.ctswireless.databinding.NewsWebBinding;
+import com.dalritor.server.ctswireless.databinding.SuggestBinding;
+
+import app.common.core.ui.databinding.AdConfigBinding;
+import app.common.core.ui.databinding.LogoutBinding;
+import app.common.core.ui.databinding.SettingBinding;
 
 /**
  * Maps each data-bound layout to its binding class, the part data binding would generate for the
@@ -18,6 +24,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogConfirmBinding(component, view);
             case R.layout.dialog_loading:
                 return new DialogLoadingBinding(component, view);
+            case R.layout.setting:
+                return new SettingBinding(component, view);
+            case R.layout.logout:
+                return new LogoutBinding(component, view);
+            case R.layout.ad_config:
+                return new AdConfigBinding(component, view);
+            case R.layout.suggest:
+                return new SuggestBinding(component, view);
+            case R.layout.news_web:
+                return new NewsWebBinding(component, view);
             default:
                 return null;
         }

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
 import com.dalritor.server.ctswireless.function.setting.FreSuggestActivity
+import me.drakeet.support.toast.ToastCompat
 
 class FeedbackClickListener(private val activity: FreSuggestActivity) : View.OnClickListener {
 
@@ -14,11 +15,11 @@ class FeedbackClickListener(private val activity: FreSuggestActivity) : View.OnC
         // Either Wi-Fi or mobile being available counts as online. A null NetworkInfo counts as
         // unavailable.
         if (wifiInfo?.isAvailable == true || mobileInfo?.isAvailable == true) {
-            k.a.a.a.b.a(activity, "感谢您的反馈", Toast.LENGTH_SHORT).a.show()
+            ToastCompat.makeText(activity, "感谢您的反馈", Toast.LENGTH_SHORT).show()
             activity.finish()
         } else {
             // Offline, the activity stays open so the user can retry.
-            k.a.a.a.b.a(activity, "当前无网络连接", Toast.LENGTH_SHORT).a.show()
+            ToastCompat.makeText(activity, "当前无网络连接", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -22,6 +22,7 @@ import app.suggest.UpdateRowClickListener;
 import app.suggest.VersionRowClickListener;
 
 import app.common.Analytics;
+import lib.sdk.ads.AdSdk;
 
 import java.util.Objects;
 
@@ -95,7 +96,7 @@ public final class FreSettingActivity extends FreBaseActivity<BaseViewModel, Set
             // policy not readable: the ad stays off
         }
         if (showAd) {
-            Objects.requireNonNull(h.l.e.g_2.a);
+            Objects.requireNonNull(AdSdk.instance);
         }
     }
 }
