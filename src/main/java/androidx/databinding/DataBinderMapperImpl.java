@@ -12,6 +12,16 @@ import app.common.core.ui.databinding.AdConfigBinding;
 import app.common.core.ui.databinding.LogoutBinding;
 import app.common.core.ui.databinding.SettingBinding;
 
+import app.keeper.core.main.databinding.ActivityDuplicateFileBinding;
+import app.keeper.core.main.databinding.ActivityDuplicatePreBinding;
+import app.keeper.core.main.databinding.ItemFilePageBinding;
+import com.dalritor.server.ctswireless.databinding.TrafficBinding;
+import com.dalritor.server.ctswireless.databinding.TrafficSettingsBinding;
+import com.dalritor.server.ctswireless.databinding.WifiDetailBinding;
+import com.dalritor.server.ctswireless.databinding.WifiPwdInputBinding;
+
+import app.databinding.WifiListBinding;
+
 /**
  * Maps each data-bound layout to its binding class, the part data binding would generate for the
  * app.
@@ -34,6 +44,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SuggestBinding(component, view);
             case R.layout.news_web:
                 return new NewsWebBinding(component, view);
+            case R.layout.activity_duplicate_file:
+                return new ActivityDuplicateFileBinding(component, view);
+            case R.layout.activity_duplicate_pre:
+                return new ActivityDuplicatePreBinding(component, view);
+            case R.layout.item_file_page:
+                return new ItemFilePageBinding(component, view);
+            case R.layout.wifi_list:
+                return new WifiListBinding(component, view);
+            case R.layout.wifi_detail:
+                return new WifiDetailBinding(component, view);
+            case R.layout.wifi_pwd_input:
+                return new WifiPwdInputBinding(component, view);
+            case R.layout.traffic_settings:
+                return new TrafficSettingsBinding(component, view);
+            case R.layout.traffic:
+                return new TrafficBinding(component, view);
             default:
                 return null;
         }

@@ -1,6 +1,7 @@
 package app.library
 
 import android.content.Context
+import com.zenralix.policy.MPSharedPreferences
 
 /**
  * The application context, set once when the app starts.
@@ -8,4 +9,11 @@ import android.content.Context
 object AppContextHolder {
     @JvmStatic
     lateinit var context: Context
+
+    /**
+     * The app's own preferences store (one-time prompts, settings flags), on the context above.
+     */
+    @JvmStatic
+    val preferences: MPSharedPreferences
+        get() = MPSharedPreferences(context)
 }

@@ -12,21 +12,31 @@ import app.library.AppContextHolder;
 public final class SettingsStore {
     private static volatile SettingsStore instance;
 
+    private final Context context;
     private final SharedPreferences preferences;
 
     private SettingsStore(Context context) {
+        this.context = context;
         preferences = context.getSharedPreferences("settings_store", Context.MODE_PRIVATE);
     }
 
+    /**
+     * The store of the context in AppContextHolder (made again if that context is replaced, as
+     * each test's application replaces it).
+     */
     public static SettingsStore getInstance() {
-        if (instance == null) {
+        Context context = AppContextHolder.getContext();
+        SettingsStore store = instance;
+        if (store == null || store.context != context) {
             synchronized (SettingsStore.class) {
-                if (instance == null) {
-                    instance = new SettingsStore(AppContextHolder.getContext());
+                store = instance;
+                if (store == null || store.context != context) {
+                    store = new SettingsStore(context);
+                    instance = store;
                 }
             }
         }
-        return instance;
+        return store;
     }
 
     public long getLong(String key, long defaultValue) {
@@ -35,6 +45,10 @@ public final class SettingsStore {
 
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
     }
 
     public void putInt(String key, int value) {

@@ -1,6 +1,12 @@
 package app.weather;
 
-import com.dalritor.server.ctswireless.App;
+import android.content.Context;
+
+import app.common.ProtoHttp;
+import app.library.AppContextHolder;
+
+import com.dalritor.server.ctswireless.R;
+import com.zenralix.policy.MPSharedPreferences;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,15 +29,23 @@ public final class WeatherCache {
         if (cachedResponse != null && Math.abs(System.currentTimeMillis() - cachedAt) <= CACHE_DURATION) {
             return cachedResponse;
         }
-        App app = App.Companion.getInstance();
+        Context app = AppContextHolder.getContext();
         Weather.GetWeatherRequest getWeatherRequest = new Weather.GetWeatherRequest();
         try {
-            cachedResponse = (Weather.GetWeatherResponse) h.l.b.c.a(app, "https://weather-api.example/weather/get_weather", getWeatherRequest, Weather.GetWeatherResponse.class).c_3;
+            cachedResponse = ProtoHttp.post(app, serverUrl(app), getWeatherRequest, Weather.GetWeatherResponse.class).response;
         } catch (Exception unused) {
         }
         // cachedAt is updated even when the request throws. A non-null old response is then served
         // for another hour, while a null one is retried on the next call.
         cachedAt = System.currentTimeMillis();
         return cachedResponse;
+    }
+
+    /**
+     * The weather server's address: the preference weather_server_url, else the string resource of
+     * that name (this machine).
+     */
+    static String serverUrl(Context context) {
+        return new MPSharedPreferences(context).getString("weather_server_url", context.getString(R.string.weather_server_url));
     }
 }

@@ -11,7 +11,7 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.IInterface
 import android.text.TextUtils
-import g.o.s
+import androidx.lifecycle.MutableLiveData
 import app.library.AppContextHolder
 import java.io.BufferedReader
 import java.io.File
@@ -24,8 +24,8 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
     private val prefs = AppContextHolder.context.getSharedPreferences("battery", Context.MODE_PRIVATE)
 
-    val batteryInfoLive = s<BatteryInfo>()
-    val chargingLive = s<Boolean>()
+    val batteryInfoLive = MutableLiveData<BatteryInfo>()
+    val chargingLive = MutableLiveData<Boolean>()
 
 
     /**
@@ -200,7 +200,7 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         //Plugged
         info.plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
         info.powerConnected = info.plugged > 0
-        batteryInfoLive.k(info)
+        batteryInfoLive.value = info
     }
 
     private inner class ChargeReceiver : BroadcastReceiver() {
@@ -222,8 +222,8 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
 
     internal fun setPowerConnected(connected: Boolean) {
         info.powerConnected = connected
-        batteryInfoLive.k(info)
-        chargingLive.k(connected)
+        batteryInfoLive.value = info
+        chargingLive.value = connected
     }
 
     /**
@@ -244,7 +244,7 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         // first sample is processed at once; on null the default info is published.
         val intent = AppContextHolder.context.registerReceiver(receiver, filter)
         if (intent != null) onBatteryChanged(intent) else {
-            batteryInfoLive.k(info)
+            batteryInfoLive.value = info
         }
     }
 
@@ -298,6 +298,13 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
 
     companion object {
         var instance: BatteryMonitor? = null
+
+        /**
+         * App calls this at start: creates the monitor once (it needs AppContextHolder.context) and
+         * keeps it in [instance], where the battery-saving page reads its BatteryInfo.
+         */
+        @JvmStatic
+        fun start(): BatteryMonitor = instance ?: BatteryMonitor().also { instance = it }
     }
 
     /**
@@ -308,11 +315,11 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
             if (prefs.getBoolean("fast_charge_enable", false)) {
                 info.fastChargeRate = 5.0
                 setPowerConnected(info.charging)
-                batteryInfoLive.k(info)
+                batteryInfoLive.value = info
             } else {
                 info.fastChargeRate = 0.0
                 setPowerConnected(info.charging)
-                batteryInfoLive.k(info)
+                batteryInfoLive.value = info
             }
         }
     }

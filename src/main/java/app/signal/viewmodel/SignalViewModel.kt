@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.ads.dialog.AdControllerBase
-import app.boost.BoostManager
+import app.cleaner.boost.BoostManager
 import app.sim.SimCardHelper
 import app.signal.state.SimState
 import app.wifi.list.NetworkStateWatcher

@@ -2,11 +2,13 @@ package app.traffic.settings;
 
 import android.graphics.Color;
 
-public final class StatusColorMapperOne implements g.c.a.c.a {
+import androidx.arch.core.util.Function;
+
+public final class StatusColorMapperOne implements Function {
     public static final StatusColorMapperOne INSTANCE = new StatusColorMapperOne();
 
     @Override // g.c.a.c.a
-    public final Object a(Object num) {
+    public final Object apply(Object num) {
         Integer num2 = (Integer) num;
         // Only the value 1 gets #00CA87. Null or any other status gets black at 50% alpha
         // (#80000000).

@@ -2,9 +2,10 @@ package app.traffic.settings;
 
 import com.dalritor.server.ctswireless.R;
 
-import g.v.s;
+import androidx.arch.core.util.Function;
+import androidx.core.content.ContextCompat;
 
-public final class StatusIconMapperTwo implements g.c.a.c.a {
+public final class StatusIconMapperTwo implements Function {
     public final TrafficSettingsActivity activity;
 
     public StatusIconMapperTwo(TrafficSettingsActivity activity) {
@@ -12,7 +13,7 @@ public final class StatusIconMapperTwo implements g.c.a.c.a {
     }
 
     @Override // g.c.a.c.a
-    public final Object a(Object num) {
+    public final Object apply(Object num) {
         TrafficSettingsActivity activity = this.activity;
         Integer num2 = (Integer) num;
         // Null or any status other than 2 returns no drawable, so only the option whose status is
@@ -20,6 +21,6 @@ public final class StatusIconMapperTwo implements g.c.a.c.a {
         if (num2 == null || num2.intValue() != 2) {
             return null;
         }
-        return s.Q(activity, R.drawable.hint_gouxuan_green);
+        return ContextCompat.getDrawable(activity, R.drawable.hint_gouxuan_green);
     }
 }

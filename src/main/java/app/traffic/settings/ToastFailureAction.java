@@ -2,11 +2,11 @@ package app.traffic.settings;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import i.i_2;
-import i.o.b.a;
-import i.o.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToastFailureAction extends k_2 implements a<i_2> {
+public final class ToastFailureAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrafficSettingsViewModel viewModel;
 
@@ -16,10 +16,10 @@ public final class ToastFailureAction extends k_2 implements a<i_2> {
     }
 
     @Override // i.o.b.a
-    public i_2 invoke() {
+    public Unit invoke() {
         // Clears loading the same way the save path does, then shows a fixed failure toast.
-        this.viewModel.loading.k(Boolean.FALSE);
-        ToastUtils.a("设置失败");
-        return i_2.a;
+        this.viewModel.loading.setValue(Boolean.FALSE);
+        ToastUtils.showShort("设置失败");
+        return Unit.INSTANCE;
     }
 }

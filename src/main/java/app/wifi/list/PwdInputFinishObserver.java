@@ -2,9 +2,9 @@ package app.wifi.list;
 
 import com.dalritor.server.ctswireless.function.wifilist.FreWifiPwdInputActivity;
 
-import g.o.t;
+import androidx.lifecycle.Observer;
 
-public final class PwdInputFinishObserver implements t {
+public final class PwdInputFinishObserver implements Observer {
     public final FreWifiPwdInputActivity activity;
 
     public PwdInputFinishObserver(FreWifiPwdInputActivity freWifiPwdInputActivity) {
@@ -15,7 +15,7 @@ public final class PwdInputFinishObserver implements t {
      * The emitted value is ignored, so any emission, null included, finishes the activity.
      */
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         FreWifiPwdInputActivity freWifiPwdInputActivity = this.activity;
         int i2 = FreWifiPwdInputActivity.PAGE_FLAG;
         freWifiPwdInputActivity.finish();

@@ -2,11 +2,11 @@ package app.wifi.list;
 
 import com.dalritor.server.ctswireless.function.wifilist.FreWifiDetailActivity;
 
-import g.o.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class WifiDetailListObserver implements t {
+public final class WifiDetailListObserver implements Observer {
     public final FreWifiDetailActivity activity;
 
     public WifiDetailListObserver(FreWifiDetailActivity freWifiDetailActivity) {
@@ -14,12 +14,12 @@ public final class WifiDetailListObserver implements t {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         FreWifiDetailActivity freWifiDetailActivity = this.activity;
         // The emitted value must be a List or the cast throws ClassCastException. The list goes to
         // wifiAdapter unchanged.
         List list = (List) o;
         int i2 = FreWifiDetailActivity.INITIAL_FLAG;
-        freWifiDetailActivity.wifiAdapter.j(list);
+        freWifiDetailActivity.wifiAdapter.submitList(list);
     }
 }

@@ -2,9 +2,9 @@ package app.wifi.list;
 
 import com.dalritor.server.ctswireless.function.wifilist.FreWifiListActivity;
 
-import g.o.t;
+import androidx.lifecycle.Observer;
 
-public final class WifiListFinishObserver implements t {
+public final class WifiListFinishObserver implements Observer {
     public final FreWifiListActivity activity;
 
     public WifiListFinishObserver(FreWifiListActivity freWifiListActivity) {
@@ -15,7 +15,7 @@ public final class WifiListFinishObserver implements t {
      * The emitted value is ignored, so any emission, null included, finishes the activity.
      */
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         FreWifiListActivity freWifiListActivity = this.activity;
         int i2 = FreWifiListActivity.PAGE_FLAG;
         freWifiListActivity.finish();

@@ -20,6 +20,6 @@ public final class WifiListScrollRunnable implements Runnable {
     public final void run() {
         FreBaseActivity baseActivity = this.activity;
         int i2 = FreWifiListActivity.PAGE_FLAG;
-        ((WifiListBinding) baseActivity.getBinding()).recyclerView.l0(0);
+        ((WifiListBinding) baseActivity.getBinding()).recyclerView.scrollToPosition(0);
     }
 }

@@ -8,7 +8,7 @@ import com.zenralix.policy.PolicyManager
 import app.bootstrap.BootstrapApplication
 import lib.core.app.common.AdsModeHolder
 import lib.core.app.common.SharedPrefsHolder
-import lib.core.app.common.boost.manager.BoostManager
+import app.cleaner.boost.BoostManager
 import lib.sdk.ads.AdSdk
 import lib.sdk.analytics.Analytics
 import lib.sdk.event.log.DebugLog

@@ -2,6 +2,7 @@ package com.dalritor.server.ctswireless.function.filemanager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -16,8 +17,9 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import support.util.ValueUtils;
 
-import h.e.a.f_2;
-import h.e.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import app.library.AppContextHolder;
 import app.keeper.core.main.common.file.scan.model.FileItem;
 import app.keeper.core.main.databinding.ItemFilePageBinding;
@@ -100,12 +102,11 @@ public final class FilePagerAdapter extends PagerAdapter {
             // Types 1 and 2 load a picture from the file path. Types 8, 16 and all others get a
             // fixed icon.
             if (item.info.getType() == 2 || item.info.getType() == 1) {
-                g_2 requestManager = h.e.a.b.d(context);
+                RequestManager requestManager = Glide.with(context);
                 String path = item.info.getPath();
-                f_2 request = requestManager.l();
-                request.J = path;
-                request.M = true;
-                request.s(itemLayout.fileIcon);
+                RequestBuilder<Drawable> request = requestManager.asDrawable();
+                request = request.load(path);
+                request.into(itemLayout.fileIcon);
             } else if (item.info.getType() == 8) {
                 itemLayout.fileIcon.setImageResource(2131230907);
             } else if (item.info.getType() == 16) {
@@ -136,12 +137,11 @@ public final class FilePagerAdapter extends PagerAdapter {
             itemLayout.playButton.setVisibility(View.VISIBLE);
             itemLayout.previewImage.setVisibility(View.VISIBLE);
 
-            g_2 requestManager = h.e.a.b.d(context);
+            RequestManager requestManager = Glide.with(context);
             String path = item.info.getPath();
-            f_2 request = requestManager.l();
-            request.J = path;
-            request.M = true;
-            request.s(itemLayout.previewImage);
+            RequestBuilder<Drawable> request = requestManager.asDrawable();
+            request = request.load(path);
+            request.into(itemLayout.previewImage);
 
             if (TextUtils.equals(media_type, "media_type_video")) {
                 itemLayout.playButton.setVisibility(View.VISIBLE);

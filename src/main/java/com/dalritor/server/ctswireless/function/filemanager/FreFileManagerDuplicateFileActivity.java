@@ -16,7 +16,7 @@ import com.zenralix.policy.PolicyPreferences;
 
 import support.util.ValueUtils;
 
-import h.g.a.e_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 import app.library.AppContextHolder;
 import app.keeper.core.main.common.file.scan.provider.FileDataProvider;
 import app.keeper.core.main.common.file.scan.model.DuplicateGroup;
@@ -33,13 +33,13 @@ import app.keeper.core.main.feature.filemanager.binder.DuplicateGroupBinder;
 import lib.app.core.base.util.ScreenUtils;
 import app.ads.dialog.BaseViewModel;
 import app.common.Analytics;
-import app.sdk.ads.AdSdk;
-
-import i.o.c.x;
+import lib.sdk.ads.AdSdk;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  */
 public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<BaseViewModel, ActivityDuplicateFileBinding> {
 
-    public e_2 listAdapter;
+    public MultiTypeAdapter listAdapter;
     public FileDataProvider fileDataProvider;
 
     public DuplicateTaskRunner runningTask;
@@ -93,7 +93,7 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
     }
 
     public final void updateDeleteView() {
-        o.a.a.b("checkDeleteView");
+        Timber.d("checkDeleteView");
         ActivityDuplicateFileBinding binding = this.getBinding();
         // Deleting is possible only when at least one group is selected.
         binding.deleteButton.setEnabled(this.selectedGroups.size() != 0);
@@ -129,7 +129,7 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
             if (group != null) {
                 this.selectedGroups.remove(group);
                 boolean isGroupSelected = false;
-                o.a.a.b("duplicateFileData remove");
+                Timber.d("duplicateFileData remove");
 
                 // Each file is removed and re-added only if still selected. selectedItems then
                 // follows the preview's changes without duplicates.
@@ -200,7 +200,7 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
                 }
 
                 if (isShow) {
-                    Objects.requireNonNull(AdSdk.INSTANCE);
+                    Objects.requireNonNull(AdSdk.instance);
                     if (ScreenUtils.isAlive(activity)) {
                         activity.finish();
                     }
@@ -299,10 +299,10 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
                     }
                 }
 
-                e_2 adapter = listAdapter;
+                MultiTypeAdapter adapter = listAdapter;
                 // This is true when every group shown is selected. For example, 3 groups listed
                 // with 3 selected gives true.
-                allSelected = adapter.a_4.size() == selectedGroups.size();
+                allSelected = adapter.getItems().size() == selectedGroups.size();
                 updateDeleteView();
                 getBinding().setSelectAll(allSelected);
                 // "x ^ true" is !x. It runs last because the branches above read the old value.
@@ -313,9 +313,9 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
             }
         };
 
-        this.listAdapter = new e_2(null, 0, null, 7);
-        e_2 adapter = this.listAdapter;
-        adapter.l(x.a(DuplicateGroup.class), new DuplicateGroupBinder(listener));
+        this.listAdapter = new MultiTypeAdapter();
+        MultiTypeAdapter adapter = this.listAdapter;
+        adapter.register(DuplicateGroup.class, new DuplicateGroupBinder(listener));
         // Two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.getBinding().recyclerView.setLayoutManager(layoutManager);
@@ -362,7 +362,7 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
             }
 
             if (isShow) {
-                Objects.requireNonNull(AdSdk.INSTANCE);
+                Objects.requireNonNull(AdSdk.instance);
             }
         }
 

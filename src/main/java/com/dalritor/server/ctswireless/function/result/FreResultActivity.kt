@@ -38,7 +38,7 @@ import lib.keeper.app.core.dialog.MessageDialog
 import lib.keeper.app.core.dialog.PermissionDialogs
 import lib.keeper.app.core.function.ads.AdsPage
 import lib.keeper.app.core.function.ads.NativeAdCallbacks
-import lib.keeper.app.core.function.boost.BoostManager
+import app.cleaner.boost.BoostManager
 import lib.keeper.app.core.function.network.NetworkEvaluator
 import lib.keeper.app.core.function.network.WifiUtils
 import lib.keeper.app.core.function.result.DeviceInfoPermissionListener

@@ -54,7 +54,7 @@ class NotificationObserverService : NotificationListenerService() {
                 if (extras != null) {
                     // Missing keys default to "", so empty or absent text is skipped.
                     val title = extras.getString(Notification.EXTRA_TITLE, "")
-                    val content = extras.getString(Notification.EXTRA_TEXT, "")
+                    val content = extras.getCharSequence(Notification.EXTRA_TEXT, "").toString()
                     if (!TextUtils.isEmpty(content)) {
                         if (content?.contains("[微信红包]") == true || content?.contains("[QQ红包]") == true) {
                             pendingIntent = sbn.notification.contentIntent
@@ -94,7 +94,7 @@ class NotificationObserverService : NotificationListenerService() {
                 // a 512x256 bitmap against a 256x256 limit scales by 0.5 to 256x128. max(1, ...)
                 // avoids dividing by zero.
                 if (bitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-                    val res: Resources = builder.mContext.resources
+                    val res: Resources = resources
                     val width = res.getDimensionPixelSize(CoreR.dimen.compat_notification_large_icon_max_width)
                     val height = res.getDimensionPixelSize(CoreR.dimen.compat_notification_large_icon_max_height)
                     if (bitmap.width > width || bitmap.height > height) {

@@ -1,0 +1,64 @@
+package com.dalritor.server.ctswireless.function.wifilist;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dalritor.server.ctswireless.R;
+import com.dalritor.server.ctswireless.base.FreBaseActivity;
+import com.dalritor.server.ctswireless.function.network.FreIWifiInfo;
+
+import app.databinding.WifiListBinding;
+import app.wifi.list.WifiListFinishObserver;
+import app.wifi.list.WifiListObserver;
+
+/**
+ * The Wi-Fi networks around, from the scan results. A tap opens the network's details, or the
+ * password page to join a secured network that is not connected.
+ */
+public class FreWifiListActivity extends FreBaseActivity<WifiListViewModel, WifiListBinding> {
+    /**
+     * The extra that carries the network (a FreIWifiInfo) to the detail and password pages.
+     */
+    public static final String KEY_WIFI_ENTITY = "key_wifi_entity";
+
+    /**
+     * The page's flag, read by its helpers; the list has one mode.
+     */
+    public static final int PAGE_FLAG = 0;
+
+    public WifiListAdapter mWifiListAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.wifi_list;
+    }
+
+    @Override
+    public Class<WifiListViewModel> getViewModelClass() {
+        return WifiListViewModel.class;
+    }
+
+    @Override
+    public void initViews() {
+        mWifiListAdapter = new WifiListAdapter(this::openWifi);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setAdapter(mWifiListAdapter);
+    }
+
+    @Override
+    public void onViewReady() {
+        getViewModel().wifiList.observe(this, new WifiListObserver(this));
+        getViewModel().wifiOff.observe(this, new WifiListFinishObserver(this));
+    }
+
+    @Override
+    public void onAfterCreate() {
+        getViewModel().scan();
+    }
+
+    public void openWifi(FreIWifiInfo wifi) {
+        Class<?> page = wifi.isSecured() && !wifi.isConnected() ? FreWifiPwdInputActivity.class : FreWifiDetailActivity.class;
+        startActivity(new Intent(this, page).putExtra(KEY_WIFI_ENTITY, wifi));
+    }
+}
