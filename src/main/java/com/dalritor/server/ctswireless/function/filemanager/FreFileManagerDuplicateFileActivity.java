@@ -192,7 +192,7 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
                     PolicyPreferences.TimeInterval interval = preference.getTimeInterval("key_interval");
 
                     // Both policy outcomes finish the activity, and only while
-                    // ScreenUtils reports it alive.
+                    // ActivityStateChecker reports it alive.
                     if (enable && (interval == null || interval.isIntervalExpired())) {
                         isShow = true;
                     }

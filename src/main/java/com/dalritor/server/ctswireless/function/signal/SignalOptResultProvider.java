@@ -75,7 +75,7 @@ public final class SignalOptResultProvider implements FreResultProvider {
     @Override
     public View createView(FragmentActivity fragmentActivity) {
         View view = View.inflate(fragmentActivity, 2131493000, null);
-        // The horizontal padding is forced to 0. The top padding grows by the status bar height on
+        // The horizontal padding is forced to 0. The top padding grows by the value from f_2.k on
         // top of its own.
         View headerView = view.findViewById(2131296357);
         headerView.setBackgroundResource(2131231041);
