@@ -2,20 +2,20 @@ package app.traffic.settings;
 
 import android.bluetooth.BluetoothAdapter;
 
-import i.i_2;
-import i.o.b.a;
-import i.o.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BluetoothEnableAction extends k_2 implements a<i_2> {
+public final class BluetoothEnableAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final BluetoothAdapter adapter;
 
     @Override // i.o.b.a
-    public i_2 invoke() {
+    public Unit invoke() {
         // The boolean result of enable() is ignored, so the caller is never told when the adapter
         // refuses.
         this.adapter.enable();
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public BluetoothEnableAction(BluetoothAdapter bluetoothAdapter) {

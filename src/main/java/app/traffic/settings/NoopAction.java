@@ -1,10 +1,10 @@
 package app.traffic.settings;
 
-import i.i_2;
-import i.o.b.a;
-import i.o.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoopAction extends k_2 implements a<i_2> {
+public final class NoopAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopAction INSTANCE = new NoopAction();
 
     public NoopAction() {
@@ -12,7 +12,7 @@ public final class NoopAction extends k_2 implements a<i_2> {
     }
 
     @Override // i.o.b.a
-    public i_2 invoke() {
-        return i_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

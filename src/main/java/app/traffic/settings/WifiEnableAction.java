@@ -4,11 +4,11 @@ import android.net.wifi.WifiManager;
 
 import app.wifi.list.NetworkStateWatcher;
 
-import i.i_2;
-import i.o.b.a;
-import i.o.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class WifiEnableAction extends k_2 implements a<i_2> {
+public final class WifiEnableAction extends Lambda<Unit> implements Function0<Unit> {
     public static final WifiEnableAction INSTANCE = new WifiEnableAction();
 
     public WifiEnableAction() {
@@ -16,7 +16,7 @@ public final class WifiEnableAction extends k_2 implements a<i_2> {
     }
 
     @Override // i.o.b.a
-    public i_2 invoke() {
+    public Unit invoke() {
         NetworkStateWatcher networkStateWatcher = NetworkStateWatcher.INSTANCE;
         WifiManager wifiManager = NetworkStateWatcher.wifiManager;
         // The watcher's WifiManager may be null, and then nothing happens. The result of
@@ -24,6 +24,6 @@ public final class WifiEnableAction extends k_2 implements a<i_2> {
         if (wifiManager != null) {
             wifiManager.setWifiEnabled(true);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.wifi.list;
 
 import com.dalritor.server.ctswireless.function.wifilist.FreWifiDetailActivity;
 
-import g.o.t;
+import androidx.lifecycle.Observer;
 
-public final class WifiDetailFinishObserver implements t {
+public final class WifiDetailFinishObserver implements Observer<Object> {
     public final FreWifiDetailActivity activity;
 
     public WifiDetailFinishObserver(FreWifiDetailActivity freWifiDetailActivity) {
@@ -15,7 +15,7 @@ public final class WifiDetailFinishObserver implements t {
      * The emitted value is ignored, so any emission, null included, finishes the activity.
      */
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         FreWifiDetailActivity freWifiDetailActivity = this.activity;
         int i2 = FreWifiDetailActivity.INITIAL_FLAG;
         freWifiDetailActivity.finish();

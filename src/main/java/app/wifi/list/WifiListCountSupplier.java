@@ -4,10 +4,10 @@ import lib.app.core.base.util.ScreenUtils;
 
 import com.dalritor.server.ctswireless.function.wifilist.FreWifiListActivity;
 
-import i.o.b.a;
-import i.o.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class WifiListCountSupplier extends k_2 implements a<Integer> {
+public final class WifiListCountSupplier extends Lambda<Integer> implements Function0<Integer> {
     public final FreWifiListActivity activity;
 
     public WifiListCountSupplier(FreWifiListActivity freWifiListActivity) {

@@ -10,6 +10,7 @@ import com.dalritor.server.ctswireless.base.FreBaseActivity;
 import com.dalritor.server.ctswireless.databinding.WifiDetailBinding;
 import com.dalritor.server.ctswireless.function.network.FreIWifiInfo;
 
+import app.wifi.list.WifiDetailFinishObserver;
 import app.wifi.list.WifiDetailListObserver;
 
 /**
@@ -53,5 +54,6 @@ public class FreWifiDetailActivity extends FreBaseActivity<WifiDetailViewModel, 
     @Override
     public void onViewReady() {
         getViewModel().rows.observe(this, new WifiDetailListObserver(this));
+        getViewModel().wifiOff.observe(this, new WifiDetailFinishObserver(this));
     }
 }

@@ -6,11 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.base.FreBaseActivity;
+import com.dalritor.server.ctswireless.function.ads.FreAdNativeLifecycleLoader;
 import com.dalritor.server.ctswireless.function.network.FreIWifiInfo;
 
 import app.databinding.WifiListBinding;
+import app.wifi.list.WifiListCountSupplier;
 import app.wifi.list.WifiListFinishObserver;
 import app.wifi.list.WifiListObserver;
+import lib.app.core.base.ads.loader.PolicyManagerImpl;
+import lib.sdk.ads.AdEvent;
+import lib.sdk.ads.AdHolder;
+import lib.sdk.ads.AdResult;
 
 /**
  * The Wi-Fi networks around, from the scan results. A tap opens the network's details, or the
@@ -26,6 +32,7 @@ public class FreWifiListActivity extends FreBaseActivity<WifiListViewModel, Wifi
      * The page's flag, read by its helpers; the list has one mode.
      */
     public static final int PAGE_FLAG = 0;
+    public static final String AD_PAGE = "page_wifi_list_native";
 
     public WifiListAdapter mWifiListAdapter;
 
@@ -55,6 +62,33 @@ public class FreWifiListActivity extends FreBaseActivity<WifiListViewModel, Wifi
     @Override
     public void onAfterCreate() {
         getViewModel().scan();
+        // A native ad below the status bar, while the page's policy allows one.
+        FreAdNativeLifecycleLoader loader = new FreAdNativeLifecycleLoader(AD_PAGE, this, new ShowingAdDelegate(), new WifiListCountSupplier(this), false);
+        getLifecycle().addObserver(loader);
+        loader.showAd();
+    }
+
+    /** Shows a loaded ad over the page, where the SDK places it. */
+    private final class ShowingAdDelegate implements PolicyManagerImpl {
+        @Override
+        public void onLoaded(AdHolder<AdResult> holder) {
+            AdResult ad = holder.get();
+            if (ad != null) {
+                ad.show(FreWifiListActivity.this);
+            }
+        }
+
+        @Override
+        public void onCanceled(AdEvent event) {
+        }
+
+        @Override
+        public void onError(AdEvent event) {
+        }
+
+        @Override
+        public void release() {
+        }
     }
 
     public void openWifi(FreIWifiInfo wifi) {

@@ -15,6 +15,8 @@ import app.cleaner.boost.BoostManager;
  */
 public final class WifiDetailViewModel extends BaseViewModel implements BoostManager.Listener {
     public final MutableLiveData<List<WifiDetailRow>> rows = new MutableLiveData<>();
+    /** Set when Wi-Fi turns off: the page has nothing left to show. */
+    public final MutableLiveData<Boolean> wifiOff = new MutableLiveData<>();
     private FreIWifiInfo wifi;
 
     public WifiDetailViewModel() {
@@ -33,6 +35,10 @@ public final class WifiDetailViewModel extends BaseViewModel implements BoostMan
 
     @Override
     public void onWifiListChanged(boolean wifiOn, List<FreIWifiInfo> list) {
+        if (!wifiOn) {
+            wifiOff.setValue(Boolean.TRUE);
+            return;
+        }
         if (wifi == null) {
             return;
         }

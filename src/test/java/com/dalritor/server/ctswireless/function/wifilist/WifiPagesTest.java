@@ -139,6 +139,11 @@ public class WifiPagesTest {
         assertEquals("\"secret123\"", configured.get(0).preSharedKey);
         assertEquals(configured.get(0).networkId, (int) shadowWifi.getLastEnabledNetwork().first);
         assertTrue(pwd.isFinishing());
+
+        wifiManager.setWifiEnabled(false);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
