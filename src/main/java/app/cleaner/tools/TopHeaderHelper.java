@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 
@@ -386,19 +387,12 @@ public final class TopHeaderHelper {
         // Only views with ConstraintLayout params are changed. An entry for the view's id is
         // created when absent, and the result is applied back to clHeader.
         if(view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
-            g.f.c.c constraintSet = new g.f.c.c();
-            constraintSet.c(binding.clHeader);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(binding.clHeader);
             int i = view.getId();
             int j = guideline.getId();
-            if(!constraintSet.c_3.containsKey(i)) {
-                constraintSet.c_3.put(i, new g.f.c.c.a());
-            }
-            g.f.c.c.b layout = constraintSet.c_3.get(i).d;
-
-            layout.l = j;
-            layout.m = -1;
-            layout.p = -1;
-            constraintSet.a(binding.clHeader);
+            constraintSet.connect(i, ConstraintSet.TOP, j, ConstraintSet.TOP);
+            constraintSet.applyTo(binding.clHeader);
         }
 
     }

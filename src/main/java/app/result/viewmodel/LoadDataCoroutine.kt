@@ -2,6 +2,7 @@ package app.result.viewmodel
 
 import com.dalritor.server.ctswireless.function.result.FreResultProvider
 import java.util.Random
+import timber.log.Timber
 
 /**
  * Builds up to six result items from random keys, skipping the provider's own category, keys whose
@@ -27,7 +28,7 @@ fun FreResultViewModel.loadData(provider: FreResultProvider) {
         val entryKey = getModel()
         // The `!!` holds because every key in tempList was copied from mTotalInfoItem.
         val entryValue = FreResultViewModel.mTotalInfoItem[entryKey]!!
-        o.a.a.a("entryKey -> $entryKey")
+        Timber.v("entryKey -> $entryKey")
 
         val skip = FreResultViewModel.mSkipConditions[entryKey]?.invoke() ?: false
 
@@ -38,11 +39,11 @@ fun FreResultViewModel.loadData(provider: FreResultProvider) {
         if (add) {
             list.add(entryValue)
         }
-        o.a.a.a("entryKey -> $entryKey ->>add $add")
+        Timber.v("entryKey -> $entryKey ->>add $add")
 
         // Each tried key is removed, so the loop ends after at most one pass over the keys.
         tempList.remove(entryKey)
     }
 
-    liveResultItems.k(list)
+    liveResultItems.value = list
 }

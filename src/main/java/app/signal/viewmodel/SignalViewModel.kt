@@ -11,7 +11,7 @@ import app.cleaner.boost.BoostManager
 import app.sim.SimCardHelper
 import app.signal.state.SimState
 import app.wifi.list.NetworkStateWatcher
-import g.o.s
+import androidx.lifecycle.MutableLiveData as s
 import kotlinx.coroutines.launch
 
 class SignalViewModel : AdControllerBase(),NetworkStateWatcher.Listener {
@@ -73,13 +73,13 @@ class SignalViewModel : AdControllerBase(),NetworkStateWatcher.Listener {
      * Wi-Fi data is reloaded only while the Wi-Fi page is shown.
      */
     override fun onNetworkStateChanged(stateDetail: NetworkInfo.DetailedState, currentSsid: String?) {
-        if (isWifiPage.d() == true) {
+        if (isWifiPage.value == true) {
             loadWifi()
         }
     }
 
     override fun onRssiChanged(i: Int) {
-        if (isWifiPage.d() == true) {
+        if (isWifiPage.value == true) {
             loadWifi()
         }
     }
@@ -91,12 +91,12 @@ class SignalViewModel : AdControllerBase(),NetworkStateWatcher.Listener {
 
     fun loadWifi() {
         viewModelScope.launch {
-            val info = BoostManager.instance.wifiLiveData().d()
-            signalInfoState.k(
+            val info = BoostManager.instance.wifiLiveData().value
+            signalInfoState.setValue(
                 SimState(this@SignalViewModel,
                     if (info != null) {
                         val simInfo = SimCardHelper.SimCardInfo()
-                        val context = g.v.s.m(this@SignalViewModel)
+                        val context = this@SignalViewModel.context
                         val wifiManager = context.applicationContext.getSystemService("wifi") as WifiManager
                         // rssi stays null when connectionInfo is null.
                         simInfo.rssi = wifiManager.connectionInfo?.rssi

@@ -77,7 +77,9 @@ class App : BootstrapApplication() {
             return mApplication
         }
 
-        private var isVerified = false
+        @JvmField
+        var isVerified = false
+        var singlePageMode = false
         private var tag = "A0"
     }
 

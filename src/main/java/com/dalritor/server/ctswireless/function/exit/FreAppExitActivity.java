@@ -4,18 +4,18 @@ import com.dalritor.server.ctswireless.base.FreBaseActivity;
 import com.zenralix.policy.PolicyManager;
 import com.zenralix.policy.PolicyPreferences;
 
-import support.util.ValueUtils;
+import ads.ext.AdSessionKt;
 
 import app.keeper.core.main.databinding.ActivityAppExitBinding;
-import app.keeper.core.main.feature.ads.AdSessionImpl;
+import lib.app.core.base.ads.loader.AdSessionImpl;
 import app.keeper.core.main.feature.exit.ExitAdClosedListener;
 import app.keeper.core.main.feature.exit.ExitAdFailedListener;
 import app.keeper.core.main.feature.exit.ExitAdLoadedListener;
 import app.keeper.core.main.feature.exit.ExitDelayedFinishRunnable;
 import app.keeper.core.main.feature.exit.ExitGoodbyeObserver;
 import app.keeper.core.main.feature.exit.ExitViewModel;
-import app.sdk.ads.AdSdk;
-import app.sdk.ads.AdSession;
+import lib.sdk.ads.AdSdk;
+import lib.sdk.ads.AdSession;
 import app.common.Analytics;
 
 import java.util.Objects;
@@ -49,20 +49,20 @@ public final class FreAppExitActivity extends FreBaseActivity<ExitViewModel, Act
         }
 
         if (isShow) {
-            Objects.requireNonNull(AdSdk.INSTANCE);
+            Objects.requireNonNull(AdSdk.instance);
             boolean adStarted = false;
-            AdSession adSession = ValueUtils.createAd(null, false, null, 3);
+            AdSession adSession = AdSessionKt.createSession();
             if (adSession != null) {
                 AdSessionImpl sessionImpl = (AdSessionImpl) adSession;
                 // The ad is loaded only if it is not loaded yet. All three listeners are attached
                 // before show(), so load, failure and close reach the view model or this activity.
-                if (!sessionImpl.isLoaded()) {
-                    sessionImpl.adLoader.load(this);
+                if (!sessionImpl.isReady()) {
+                    sessionImpl.config.attach(this);
                 }
-                ValueUtils.setAdLoadedListener(adSession, new ExitAdLoadedListener(viewModel));
-                ValueUtils.setAdFailedListener(adSession, new ExitAdFailedListener(viewModel));
-                ValueUtils.setAdClosedListener(adSession, new ExitAdClosedListener(this));
-                sessionImpl.adLoader.show();
+                AdSessionKt.setShowCallback(adSession, new ExitAdLoadedListener(viewModel));
+                AdSessionKt.setErrorCallback(adSession, new ExitAdFailedListener(viewModel));
+                AdSessionKt.setDismissCallback(adSession, new ExitAdClosedListener(this));
+                sessionImpl.config.show();
                 adStarted = true;
             }
             // No ad available: leave the page after a short delay

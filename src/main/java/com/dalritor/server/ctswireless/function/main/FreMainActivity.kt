@@ -31,7 +31,7 @@ import common.ads.dialog.AppDialogManager
 import app.storage.SettingsStore
 import common.wireless.app.core.ad.screenlock.ScreenLockAdManager
 import common.wireless.app.core.databinding.ActivityMainBinding
-import common.wireless.app.core.feature.accspeed.AccSpeedChecker
+import lib.keeper.app.core.function.speed.AccSpeedChecker
 import lib.keeper.app.core.function.ads.AdsPage
 import common.wireless.app.core.feature.main.AdStateObserver
 import app.cleaner.tools.LaunchMode
@@ -40,11 +40,10 @@ import app.cleaner.tools.MainViewModel
 import common.wireless.app.core.feature.main.PermissionStateObserver
 import app.cleaner.tools.TabChangeAdLoader
 import common.wireless.app.core.feature.main.TabSelectedListener
-import common.wireless.app.core.feature.network.WifiSecurityChecker
-import common.wireless.app.core.feature.network.WifiUtils
+import lib.keeper.app.core.function.network.NetworkEvaluator
+import lib.keeper.app.core.function.network.WifiUtils
 import common.wireless.app.core.util.BackPressTimer
 import app.common.Analytics
-import g.v.s
 import app.ktx.ViewExt
 
 class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
@@ -78,6 +77,7 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun onViewReady() {
         viewModel.permissionState.observe(this, PermissionStateObserver(this))
         viewModel.adState.observe(this, AdStateObserver(this))
+        viewModel.refresh(this)
     }
 
 
@@ -242,7 +242,7 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
 
         val fragment =
             supportFragmentManager.findFragmentByTag("permission_dialog") as? FrePermissionDialog ?: FrePermissionDialog(null)
-        fragment.show(this, "fre_permission_dialog")
+        fragment.showInActivity(this, "permission_dialog")
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -286,6 +286,13 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
+    /**
+     * Leaves the main screen, as when the exit page takes over.
+     */
+    fun closePage() {
+        finish()
+    }
+
     fun handleLaunchMode(mode: LaunchMode) {
         when (mode) {
             LaunchMode.SCREEN_LOCK -> {
@@ -294,9 +301,9 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
 
             LaunchMode.SCAN -> {
                 // With no connected Wi-Fi, SCAN does nothing.
-                val wifi = WifiUtils.getConnectedWifi()
+                val wifi = WifiUtils.currentWifi()
                 wifi?.let { wifiInfo ->
-                    val verifyResult = WifiSecurityChecker.isSecure(this, wifiInfo)
+                    val verifyResult = NetworkEvaluator.isSecure(this, wifiInfo)
                     // A secure network goes straight to the result page. Otherwise the evaluation
                     // page receives the Wi-Fi entity, and CLEAR_TOP drops any activities above an
                     // existing instance of it.

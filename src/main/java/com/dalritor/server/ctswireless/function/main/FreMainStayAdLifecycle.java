@@ -10,7 +10,7 @@ import lib.app.core.base.util.ScreenUtils;
 import com.zenralix.policy.PolicyManager;
 import com.zenralix.policy.PolicyPreferences;
 
-import h.l.e.g_2;
+import lib.sdk.ads.AdSdk;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class FreMainStayAdLifecycle implements BaseLifecycleObserver {
 	    }
 	    boolean canShow = FreMainStayAdLifecycle.this.canShowStayAd();
 	    if (canShow) {
-		Objects.requireNonNull(g_2.a);
+		Objects.requireNonNull(AdSdk.instance);
 	    }
 	    // 下次行为广告间隔: [30s, 90s)
 	    int interval = (int) ((Math.random() * 60) + 30);

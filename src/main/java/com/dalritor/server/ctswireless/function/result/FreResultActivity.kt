@@ -86,7 +86,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                     logEvent("event_network_optimize_click", "location", "finish_page")
                     val wifi = WifiUtils.currentWifi()
                     if (wifi != null) {
-                        if (NetworkEvaluator.shouldEvaluate(activity, wifi)) {
+                        if (NetworkEvaluator.isSecure(activity, wifi)) {
                             val headerProvider = FreNetworkEvaluationResultProvider()
                             launch(activity, headerProvider, AdsPage.SECURITY_CHECK)
                         } else {
@@ -139,7 +139,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                 ResultCategory.PHONE_BOOST -> {
                     logEvent("event_accelerate_click", "location", "finish_page")
 
-                    if (AccSpeedChecker.needOptimize(activity)) {
+                    if (AccSpeedChecker.hasOptimized(activity)) {
                         val headerProvider = FreAccSpeedResultProvider("您已经优化过了")
                         launch(activity, headerProvider, AdsPage.ACCELERATE)
                     } else {

@@ -25,7 +25,7 @@ public final class FreResultAdapter extends FreBaseAdAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, MultiItemEntity multiItemEntity) {
+    public void convertItem(BaseViewHolder baseViewHolder, MultiItemEntity multiItemEntity) {
         // Every entity in this adapter must be a ResultItem; any other type throws
         // ClassCastException here.
         ResultItem resultItem = (ResultItem) multiItemEntity;

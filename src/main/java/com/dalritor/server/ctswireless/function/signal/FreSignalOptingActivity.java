@@ -6,11 +6,8 @@ import android.content.Intent;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import com.dalritor.server.ctswireless.App;
 import com.dalritor.server.ctswireless.base.FreBaseTaskRunActivity;
 import com.dalritor.server.ctswireless.function.result.FreResultActivity;
-
-import g.v.s;
 
 import app.common.core.ui.databinding.SignalOptBinding;
 import lib.keeper.app.core.dialog.ConfirmDialog;
@@ -24,9 +21,8 @@ import app.common.core.ui.function.signal.SignalSoftObserver;
 import app.common.core.ui.function.signal.SignalStateObserver;
 import app.common.core.ui.function.signal.SignalTaskRunnable;
 import app.signal.viewmodel.SignalLoadCoroutine;
-import app.signal.viewmodel.SignalViewModel;
+import app.signal.viewmodel.SignalOptViewModel;
 
-import h.l.b.e_2;
 import app.storage.SettingsStore;
 import app.common.Analytics;
 
@@ -38,7 +34,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Runs the signal boost. It asks for phone-state permission if needed, then starts the scan and
  * watches the soft, hardware and DNS status plus the overall state.
  */
-public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<SignalViewModel, SignalOptBinding> {
+public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<SignalOptViewModel, SignalOptBinding> {
     public static final Companion Companion = new Companion(null);
     public final RotateAnimation rotateAnimation;
 
@@ -48,8 +44,8 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
     }
 
     @Override
-    public Class<SignalViewModel> getViewModelClass() {
-        return SignalViewModel.class;
+    public Class<SignalOptViewModel> getViewModelClass() {
+        return SignalOptViewModel.class;
     }
 
     public FreSignalOptingActivity() {
@@ -73,9 +69,9 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
     }
 
     public final void startOptimize() {
-        ((SignalOptBinding) getBinding()).scanView.g();
-        SignalViewModel viewModel = getViewModel();
-        e_2.X(f.a.a.a.a.K(viewModel), null, null, new SignalLoadCoroutine(viewModel, null), 3, null);
+        ((SignalOptBinding) getBinding()).scanView.playAnimation();
+        SignalOptViewModel viewModel = getViewModel();
+        SignalLoadCoroutine.launch(viewModel);
     }
 
     @Override
@@ -87,11 +83,11 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
     public void initViews() {
         Analytics.logEvent("event_signal_boost_page_show");
         ((SignalOptBinding) getBinding()).setLifecycleOwner(this);
-        ((SignalOptBinding) getBinding()).setViewModel((SignalViewModel) getViewModel());
-        ((SignalViewModel) getViewModel()).softStatus.observe(this, new SignalSoftObserver(this));
-        ((SignalViewModel) getViewModel()).hardwareStatus.observe(this, new SignalHardwareObserver(this));
-        ((SignalViewModel) getViewModel()).dnsStatus.observe(this, new SignalDnsObserver(this));
-        ((SignalViewModel) getViewModel()).overallStatus.observe(this, new SignalStateObserver(this));
+        ((SignalOptBinding) getBinding()).setViewModel((SignalOptViewModel) getViewModel());
+        ((SignalOptViewModel) getViewModel()).softStatus.observe(this, new SignalSoftObserver(this));
+        ((SignalOptViewModel) getViewModel()).hardwareStatus.observe(this, new SignalHardwareObserver(this));
+        ((SignalOptViewModel) getViewModel()).dnsStatus.observe(this, new SignalDnsObserver(this));
+        ((SignalOptViewModel) getViewModel()).overallStatus.observe(this, new SignalStateObserver(this));
         // Wrapped as a function so the dialog's decline option can still run the boost, just
         // without the permission.
         Function0<Unit> optimizeAction = () -> {
@@ -101,7 +97,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
         // Without READ_PHONE_STATE the boost waits on this dialog. It cannot be cancelled, so one
         // of the two options must be chosen.
         if (!Analytics.hasPermission(this, "android.permission.READ_PHONE_STATE")) {
-            ConfirmDialog confirmDialog = new ConfirmDialog(App.Companion.getInstance().getResources().getString(2131821232) + "需要手机信息权限来开启增强手机信号的全部功能", new DialogOption("暂不开启", Integer.valueOf(2131230837), Integer.valueOf(2131100149), new DeniedPermissionAction(optimizeAction)), new DialogOption("立即开启", Integer.valueOf(2131230838), Integer.valueOf(2131100174), new GrantPermissionAction(this)));
+            ConfirmDialog confirmDialog = new ConfirmDialog(getString(2131821232) + "需要手机信息权限来开启增强手机信号的全部功能", new DialogOption("暂不开启", Integer.valueOf(2131230837), Integer.valueOf(2131100149), new DeniedPermissionAction(optimizeAction)), new DialogOption("立即开启", Integer.valueOf(2131230838), Integer.valueOf(2131100174), new GrantPermissionAction(this)));
             confirmDialog.setCancelable(false);
             confirmDialog.showInActivity(this, "sig-opt");
             return;

@@ -9,12 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalritor.server.ctswireless.function.result.FreResultProvider;
 
-import g.v.s;
-
 import app.result.viewmodel.ResultCategory;
 
 import lib.app.core.base.util.ScreenUtils;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -30,30 +29,26 @@ public final class SignalOptResultProvider implements FreResultProvider {
 
     @Override
     public View createFooterView(FragmentActivity fragmentActivity) {
-        s.F(this, fragmentActivity);
         return null;
     }
 
     @Override
     public View createHeaderView(FragmentActivity fragmentActivity) {
-        s.X(this, fragmentActivity);
         return null;
     }
 
     @Override
     public Map<String, Object> getParams() {
-        return s.C(this);
+        return Collections.emptyMap();
     }
 
     @Override
     public boolean isAdEnabled() {
-        s.h0(this);
         return false;
     }
 
     @Override
     public void setParams(Map<String, Object> map) {
-        s.l(this, map);
     }
 
     @Override
