@@ -11,15 +11,15 @@ import app.cleaner.boost.BoostManager
 import app.sim.SimCardHelper
 import app.signal.state.SimState
 import app.wifi.list.NetworkStateWatcher
-import androidx.lifecycle.MutableLiveData as s
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
 class SignalViewModel : AdControllerBase(),NetworkStateWatcher.Listener {
-    val currentPage = s<Int>()
-    val signalInfo = s<SignalViewModel.SimInfo>()
-    val signalInfoState = s<SimState>()
-    val isWifiPage = s<Boolean>()
-    val lastUpdateTime = s<Long>()
+    val currentPage = MutableLiveData<Int>()
+    val signalInfo = MutableLiveData<SignalViewModel.SimInfo>()
+    val signalInfoState = MutableLiveData<SimState>()
+    val isWifiPage = MutableLiveData<Boolean>()
+    val lastUpdateTime = MutableLiveData<Long>()
     var pageIndex = 1
 
     /**
