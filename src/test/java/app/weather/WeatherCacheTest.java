@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
-import app.library.AppContextHolder;
 import app.weather.server.WeatherServer;
 
 import com.dalritor.server.ctswireless.R;
@@ -18,17 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WeatherCacheTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         WeatherCache.cachedResponse = null;
         WeatherCache.cachedAt = 0;
     }

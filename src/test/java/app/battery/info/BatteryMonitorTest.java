@@ -11,24 +11,20 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import app.library.AppContextHolder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BatteryMonitorTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         BatteryMonitor.Companion.setInstance(null);
     }
 

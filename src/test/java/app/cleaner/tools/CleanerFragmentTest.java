@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -50,12 +49,10 @@ import org.robolectric.shadows.SignalStrengthBuilder;
 import java.util.Collections;
 
 import app.cleaner.boost.BoostManager;
-import app.library.AppContextHolder;
 import app.storage.SettingsStore;
 import lib.keeper.app.core.dialog.ConfirmDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CleanerFragmentTest {
 
     /**
@@ -82,7 +79,6 @@ public class CleanerFragmentTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);
         shadowOf(wifiManager).setConnectionInfo(null);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -15,31 +14,22 @@ import android.os.Looper;
 import com.dalritor.server.ctswireless.databinding.TrafficSettingsBinding;
 import com.dalritor.server.ctswireless.function.traffic.FreTrafficActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTrafficStats;
 
-import app.library.AppContextHolder;
 import app.storage.SettingsStore;
 import app.traffic.TrafficWarnManager;
 import app.traffic.model.TrafficInfo;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TrafficSettingsTest {
     private static final int MB = 1024 * 1024;
     private static final int GREEN = Color.parseColor("#00CA87");
     private static final int GREY = Color.parseColor("#80000000");
 
-    @Before
-    public void setUp() {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
-    }
 
     private TrafficSettingsActivity openSettings(FreTrafficActivity trafficPage) {
         trafficPage.getBinding().btnSettings.performClick();

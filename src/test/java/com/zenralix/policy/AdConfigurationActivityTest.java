@@ -3,10 +3,8 @@ package com.zenralix.policy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.TextView;
 
-import app.library.AppContextHolder;
 
 import com.dalritor.server.ctswireless.R;
 
@@ -15,15 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdConfigurationActivityTest {
 
     @Test
     public void loadDefaultButtonLoadsTheBundledPolicy() throws Exception {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         AdConfigurationActivity activity = Robolectric.buildActivity(AdConfigurationActivity.class).setup().get();
 
         activity.findViewById(R.id.load_default_button).performClick();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -17,33 +16,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalritor.server.ctswireless.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.Analytics;
-import app.library.AppContextHolder;
 import app.storage.SettingsStore;
 import lib.keeper.app.core.dialog.ConfirmDialog;
 import lib.keeper.app.core.dialog.DialogOption;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseLayerTest {
 
-    @Before
-    public void setUp() {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void confirmDialogOptionsRunTheirActionsAndClose() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -22,19 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.dialog.AdControllerBase;
-import app.library.AppContextHolder;
 import core.app.main.common.dialog.BackDialog;
 import lib.keeper.app.core.function.ads.AdsPage;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskRunActivityTest {
 
     public static class TaskActivity extends FreBaseTaskRunActivity<AdControllerBase, DialogLoadingBinding> {
@@ -55,7 +51,6 @@ public class TaskRunActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         PolicyManager.get().load(new PolicyWriter().toBytes());
         TaskActivity.ran.clear();
         activity = Robolectric.buildActivity(TaskActivity.class).setup().get();

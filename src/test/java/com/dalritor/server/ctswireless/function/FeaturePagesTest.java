@@ -29,23 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import app.battery.info.BatteryMonitor;
-import app.library.AppContextHolder;
 import lib.keeper.app.core.function.network.NetworkEvaluator;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeaturePagesTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         PolicyManager.get().load(new PolicyWriter().toBytes());
     }
 

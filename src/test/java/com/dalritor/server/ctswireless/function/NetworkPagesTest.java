@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -41,10 +40,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.cleaner.boost.BoostManager;
-import app.library.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkPagesTest {
     private Application app;
     private WifiManager wifiManager;
@@ -52,7 +49,6 @@ public class NetworkPagesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);
     }
@@ -90,7 +86,9 @@ public class NetworkPagesTest {
         shadowOf(wifi).setSSID("Home");
         shadowOf(wifi).setRssi(-55);
         shadowOf(wifiManager).setConnectionInfo(wifi);
-        BoostManager.getInstance().start(app);
+        // the system tells the app of the connection
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
 
         FreSignalActivity.STARTER.start(app, FreSignalActivity.TYPE_MOBILE);
         FreSignalActivity page = open(FreSignalActivity.class, shadowOf(app).getNextStartedActivity());

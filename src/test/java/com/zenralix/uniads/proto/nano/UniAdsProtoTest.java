@@ -3,7 +3,6 @@ package com.zenralix.uniads.proto.nano;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.google.protobuf.nano.MessageNano;
@@ -11,10 +10,8 @@ import com.google.protobuf.nano.MessageNano;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UniAdsProtoTest {
 
     private static UniAdsProto$AdsConfiguration configuration() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -27,12 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import app.ads.dialog.AdController;
-import app.library.AppContextHolder;
 import app.policy.annotation.ValueType;
 import kotlin.Unit;
 import lib.app.core.base.ads.loader.PolicyManagerImpl;
@@ -41,7 +38,6 @@ import lib.sdk.ads.AdHolder;
 import lib.sdk.ads.AdResult;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsTest {
     private static final Duration LOAD = Duration.ofMillis(500);
 
@@ -51,7 +47,6 @@ public class AdsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         PolicyManager.get().load(new PolicyWriter()
                 .put("page_off", "key_enable", ValueType.boolValue, false)
                 .put("page_on", "key_enable", ValueType.boolValue, true)

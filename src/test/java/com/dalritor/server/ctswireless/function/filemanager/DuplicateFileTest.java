@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,18 +43,15 @@ import java.util.List;
 import app.keeper.core.main.common.file.scan.model.DuplicateGroup;
 import app.keeper.core.main.common.file.scan.model.FileItem;
 import app.keeper.core.main.common.file.scan.provider.FileDataProvider;
-import app.library.AppContextHolder;
 import lib.keeper.app.core.dialog.ConfirmDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DuplicateFileTest {
     private File root;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         PolicyManager.get().load(new PolicyWriter().toBytes());
         root = Environment.getExternalStorageDirectory();
         // Text copies in three folders, two equal pictures, and files that are alone: a unique size

@@ -30,14 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import app.cleaner.boost.BoostManager;
-import app.library.AppContextHolder;
 import app.result.viewmodel.FreResultViewModel;
 import app.result.viewmodel.ResultCategory;
 import app.result.viewmodel.ResultItem;
@@ -45,14 +43,12 @@ import app.storage.SettingsStore;
 import lib.keeper.app.core.function.ads.AdsPage;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResultPageTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         PolicyManager.get().load(new PolicyWriter().toBytes());
         BoostManager.getInstance().start(app);
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);

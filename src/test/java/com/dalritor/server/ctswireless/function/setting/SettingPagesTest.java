@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -38,18 +37,15 @@ import java.io.IOException;
 import app.common.core.ui.data.local.prefs.AppPreferences;
 import app.common.core.ui.databinding.AdConfigBinding;
 import app.common.core.ui.databinding.SettingBinding;
-import app.library.AppContextHolder;
 import lib.sdk.ads.AdSdk;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingPagesTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
     }
 
     private SettingBinding settingRows() {

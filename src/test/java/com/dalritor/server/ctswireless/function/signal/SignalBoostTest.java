@@ -22,25 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import app.common.core.ui.databinding.SignalOptBinding;
-import app.library.AppContextHolder;
 import app.signal.viewmodel.SignalOptViewModel;
 import app.storage.SettingsStore;
 import lib.keeper.app.core.dialog.ConfirmDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SignalBoostTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         PolicyManager.get().load(new PolicyWriter().toBytes());
     }
 

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -35,11 +34,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.cleaner.boost.BoostManager;
-import app.library.AppContextHolder;
 import app.wifi.list.NetworkStateWatcher;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WifiPagesTest {
     private Application app;
     private WifiManager wifiManager;
@@ -58,7 +55,6 @@ public class WifiPagesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowWifi = shadowOf(wifiManager);
         wifiManager.setWifiEnabled(true);

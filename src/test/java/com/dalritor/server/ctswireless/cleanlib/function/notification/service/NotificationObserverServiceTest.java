@@ -19,7 +19,6 @@ import android.text.style.StyleSpan;
 
 import androidx.core.app.NotificationCompat;
 
-import app.library.AppContextHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotificationObserverServiceTest {
     private Application app;
     private NotificationObserverService service;
@@ -40,7 +37,6 @@ public class NotificationObserverServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
         NotificationObserverService.Companion.setInstance(null);
         service = Robolectric.setupService(NotificationObserverService.class);
         service.onListenerConnected();
