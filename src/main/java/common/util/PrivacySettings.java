@@ -16,6 +16,10 @@ public final class PrivacySettings {
         return new MPSharedPreferences(context).getBoolean("privacy_agreed", false);
     }
 
+    public static void setPrivacyAgreed(Context context) {
+        new MPSharedPreferences(context).edit().putBoolean("privacy_agreed", true).apply();
+    }
+
     public static boolean isStrictVerifyMode(Context context) {
         return new MPSharedPreferences(context).getBoolean("privacy_strict_verify_mode", true);
     }

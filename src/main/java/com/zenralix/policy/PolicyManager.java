@@ -2,10 +2,13 @@ package com.zenralix.policy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.AtomicFile;
 
 import app.library.AppContextHolder;
 import app.policy.prefs.PolicyManagerImpl;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
@@ -13,7 +16,8 @@ import java.util.TreeMap;
 
 /**
  * The loaded policy: pages of typed items, read from bytes by PolicyReader. A missing page reads as
- * an empty one, so every getter answers its caller's default.
+ * an empty one, so every getter answers its caller's default. The last policy that loaded is kept in
+ * the app's files and loaded again when the manager is created.
  */
 public class PolicyManager {
     private static PolicyManager instance;
@@ -22,10 +26,17 @@ public class PolicyManager {
 
     // When each time interval was last shown; kept apart from the policy, which is replaced on load.
     private final SharedPreferences shownTimes;
+    private final AtomicFile stored;
     private volatile Map<String, PolicyPreferences> pages = Collections.emptyMap();
 
     protected PolicyManager(Context context) {
         shownTimes = context.getSharedPreferences("policy_shown_times", Context.MODE_PRIVATE);
+        stored = new AtomicFile(new File(context.getFilesDir(), "policy"));
+        try {
+            pages = PolicyReader.read(stored.readFully(), shownTimes);
+        } catch (IOException e) {
+            // None kept yet, or a broken one: the policy stays empty.
+        }
     }
 
     public static synchronized PolicyManager get() {
@@ -42,9 +53,17 @@ public class PolicyManager {
         return preferences != null ? preferences : EMPTY_PAGE;
     }
 
-    /** Replaces the whole policy; on a broken policy the loaded one stays. */
+    /** Replaces the whole policy and keeps its bytes; on a broken policy the loaded one stays. */
     public void load(byte[] data) throws IOException {
         pages = PolicyReader.read(data, shownTimes);
+        FileOutputStream out = stored.startWrite();
+        try {
+            out.write(data);
+            stored.finishWrite(out);
+        } catch (IOException e) {
+            stored.failWrite(out);
+            throw e;
+        }
     }
 
     @Override

@@ -60,8 +60,9 @@ public class PolicyPreferences {
     }
 
     /**
-     * A minimum time between two showings. It has expired when it was never marked shown, or when
-     * its interval has passed since it last was (or the clock went back).
+     * A minimum time between two showings. It has expired when it was never asked, or when its
+     * interval has passed since it last answered expired (or the clock went back); each caller asks
+     * just before it shows, so an expired answer starts the interval anew.
      */
     public static final class TimeInterval {
         private final SharedPreferences shownTimes;
@@ -75,13 +76,14 @@ public class PolicyPreferences {
         }
 
         public boolean isIntervalExpired() {
+            long now = System.currentTimeMillis();
             long lastShown = shownTimes.getLong(name, 0);
-            long elapsed = System.currentTimeMillis() - lastShown;
-            return lastShown == 0 || elapsed < 0 || elapsed >= intervalMillis;
-        }
-
-        public void markShown() {
-            shownTimes.edit().putLong(name, System.currentTimeMillis()).apply();
+            long elapsed = now - lastShown;
+            boolean expired = lastShown == 0 || elapsed < 0 || elapsed >= intervalMillis;
+            if (expired) {
+                shownTimes.edit().putLong(name, now).apply();
+            }
+            return expired;
         }
 
         @Override

@@ -8,8 +8,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.Context;
+
 import app.policy.annotation.ValueType;
 
+import com.dalritor.server.ctswireless.App;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -56,22 +63,45 @@ public class PolicyManagerTest {
     }
 
     @Test
-    public void intervalExpiresAfterItWasShown() throws Exception {
+    public void intervalJustAllowedHoldsTheNextAskBack() throws Exception {
         PolicyManager manager = new PolicyManager(RuntimeEnvironment.getApplication());
-        manager.load(new PolicyWriter()
-                .put("page", "short", ValueType.timeIntervalValue, 200L)
-                .put("page", "long", ValueType.timeIntervalValue, 3600000L)
-                .toBytes());
-        PolicyPreferences.TimeInterval shortInterval = manager.getPreference("page").getTimeInterval("short");
-        PolicyPreferences.TimeInterval longInterval = manager.getPreference("page").getTimeInterval("long");
-        assertTrue(longInterval.isIntervalExpired());
+        manager.load(new PolicyWriter().put("page", "short", ValueType.timeIntervalValue, 200L).toBytes());
+        PolicyPreferences.TimeInterval interval = manager.getPreference("page").getTimeInterval("short");
 
-        shortInterval.markShown();
-        longInterval.markShown();
-        assertFalse(shortInterval.isIntervalExpired());
-        assertFalse(longInterval.isIntervalExpired());
+        assertTrue(interval.isIntervalExpired());
+        assertFalse(interval.isIntervalExpired());
         Thread.sleep(300);
-        assertTrue(shortInterval.isIntervalExpired());
-        assertFalse(longInterval.isIntervalExpired());
+        assertTrue(interval.isIntervalExpired());
+        assertFalse(interval.isIntervalExpired());
+    }
+
+    @Test
+    public void loadedPolicyIsThereAgainOnTheNextStart() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new PolicyManager(app).load(new PolicyWriter()
+                .put("page_default", "key_is_verify", ValueType.boolValue, false).toBytes());
+        assertFalse(new PolicyManager(app).getPreference("page_default").getBoolean("key_is_verify", true));
+
+        restartPolicyManager();
+        assertFalse(App.isVerified);
+
+        // A broken kept policy leaves the next one empty.
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "policy"))) {
+            out.write(new byte[] {0, 0, 0, 9});
+        }
+        assertTrue(new PolicyManager(app).getPreference("page_default").getBoolean("key_is_verify", true));
+        restartPolicyManager();
+        assertTrue(App.isVerified);
+    }
+
+    /**
+     * Drops the PolicyManager that an earlier test's App made, then runs App's first policy read
+     * again, as a new process of this test's App does.
+     */
+    public static void restartPolicyManager() throws Exception {
+        Field instance = PolicyManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ((App) RuntimeEnvironment.getApplication()).loadVerifyState();
     }
 }

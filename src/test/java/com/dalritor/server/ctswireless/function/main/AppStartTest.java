@@ -1,6 +1,8 @@
 package com.dalritor.server.ctswireless.function.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,10 @@ import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.function.filemanager.FreFileManagerDuplicateFileActivity;
 import com.dalritor.server.ctswireless.function.setting.FreSettingActivity;
 import com.dalritor.server.ctswireless.function.splash.FreSplashActivity;
+import com.zenralix.policy.MPSharedPreferences;
+import com.zenralix.policy.PolicyManagerTest;
+import com.zenralix.policy.PolicyWriter;
+import com.zenralix.policy.server.PolicyServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +39,15 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.policy.annotation.ValueType;
+import common.util.PrivacySettings;
 import common.wireless.app.core.databinding.ActivityMainBinding;
+import lib.keeper.app.core.dialog.ConfirmDialog;
 
 /**
- * Starts the app as the launcher does: App, then LaunchDelegateActivity and each page it starts, to
- * the main screen. Saves target/main-screen.png and prints the screen's texts.
+ * Starts the app as the launcher does: App, then LaunchDelegateActivity and each page it starts,
+ * through the first start's privacy agreement, to the main screen. Saves target/main-screen.png and
+ * prints the screen's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,15 +74,46 @@ public class AppStartTest {
         }
     }
 
+    private static Activity launch() {
+        return Robolectric.buildActivity(LaunchDelegateActivity.class).setup().get();
+    }
+
+    private static ConfirmDialog agreement(FreSplashActivity splash) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ConfirmDialog) splash.getSupportFragmentManager().findFragmentByTag("privacy_agreement");
+    }
+
     @Test
-    public void launcherReachesTheMainScreenWhoseToolsTabOpensItsPages() throws Exception {
+    public void declinedAgreementLeavesTheApp() {
+        FreSplashActivity splash = (FreSplashActivity) follow(launch());
+        agreement(splash).getBinding().btnNegative.performClick();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(PrivacySettings.isPrivacyAgreed(splash));
+    }
+
+    @Test
+    public void launcherReachesTheMainScreenThroughTheAgreementAndItsToolsTabOpensItsPages() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("fre_splash", Context.MODE_PRIVATE)
                 .edit().putBoolean("has_open_app", true).putBoolean("permission_des_dialog", true).commit();
-        Activity launcher = Robolectric.buildActivity(LaunchDelegateActivity.class).setup().get();
-        Activity splash = follow(launcher);
-        assertTrue(splash instanceof FreSplashActivity);
-        FreMainActivity main = (FreMainActivity) follow(splash);
+        byte[] policy = new PolicyWriter().put("page_default", "key_is_verify", ValueType.boolValue, true).toBytes();
+        FreMainActivity main;
+        try (PolicyServer server = new PolicyServer(0, policy)) {
+            new MPSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("policy_server_url", "http://127.0.0.1:" + server.getPort() + "/policy").commit();
+            PolicyManagerTest.restartPolicyManager();
+
+            FreSplashActivity splash = (FreSplashActivity) follow(launch());
+            agreement(splash).getBinding().btnPositive.performClick();
+            for (int i = 0; i < 100 && server.lastRequestBody == null; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("source=privacy_agree", server.lastRequestBody);
+            main = (FreMainActivity) follow(splash);
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        // Once agreed, the next start goes straight on.
+        assertTrue(follow(follow(launch())) instanceof FreMainActivity);
 
         ActivityMainBinding binding = main.getBinding();
         assertEquals(2, binding.navigation.getMenu().size());
