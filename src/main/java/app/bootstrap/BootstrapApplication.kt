@@ -9,15 +9,16 @@ import app.wifi.list.NetworkStateWatcher
 import com.dalritor.server.ctswireless.App
 
 /**
- * Runs the app's start-up work: the application context, the network watcher and Wi-Fi state, the
+ * Runs the app's start-up work: the application context, the Wi-Fi state and network watcher, the
  * battery monitor, the locker database, then the policy-driven settings of App.
  */
 abstract class BootstrapApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.context = this
-        NetworkStateWatcher.INSTANCE.start(this)
+        // BoostManager first: the watcher's listeners read its Wi-Fi state.
         BoostManager.getInstance().start(this)
+        NetworkStateWatcher.INSTANCE.start(this)
         BatteryMonitor.start()
         DatabaseModule.start(this)
         App.getInstance().apply {

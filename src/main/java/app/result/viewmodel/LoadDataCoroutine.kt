@@ -17,7 +17,7 @@ fun FreResultViewModel.loadData(provider: FreResultProvider) {
 
     fun getModel(): ResultCategory {
         return if (tempList.size > 1) {
-            tempList[Random().nextInt(tempList.size - 1)]
+            tempList[Random().nextInt(tempList.size)]
         } else {
             tempList[0]
         }

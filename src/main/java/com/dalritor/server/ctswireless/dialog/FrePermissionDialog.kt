@@ -1,10 +1,14 @@
 package com.dalritor.server.ctswireless.dialog
 
 import android.Manifest
+import android.content.Context
+import androidx.core.content.edit
+import lib.keeper.app.core.dialog.DialogOption
 import lib.keeper.app.core.dialog.PermissionDialog
 
 /**
- * The main screen's first-run dialog: asks for phone state, location and storage together.
+ * The main screen's first-run dialog: asks for phone state, location and storage together. Once
+ * either option is picked it is handled, and the main screen does not show it again.
  */
 class FrePermissionDialog(listener: (() -> Unit)?) : PermissionDialog(
     arrayOf(
@@ -16,5 +20,12 @@ class FrePermissionDialog(listener: (() -> Unit)?) : PermissionDialog(
 ) {
     init {
         this.listener = listener
+    }
+
+    override fun onOptionClick(option: DialogOption, positive: Boolean) {
+        requireContext().getSharedPreferences("fre_splash", Context.MODE_PRIVATE).edit(true) {
+            putBoolean("permission_des_dialog", true)
+        }
+        super.onOptionClick(option, positive)
     }
 }

@@ -69,6 +69,16 @@ public class NetworkPagesTest {
         return activity;
     }
 
+    /** Connects to the network, and the system tells the app of the connection. */
+    private void connect(String ssid, int rssi) {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID(ssid);
+        shadowOf(wifi).setRssi(rssi);
+        shadowOf(wifiManager).setConnectionInfo(wifi);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void signalPageShowsTheSimCardsAndTheWifi() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -82,13 +92,7 @@ public class NetworkPagesTest {
         shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder()
                 .setCellSignalStrengths(Collections.singletonList(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-90).build()))
                 .build());
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setSSID("Home");
-        shadowOf(wifi).setRssi(-55);
-        shadowOf(wifiManager).setConnectionInfo(wifi);
-        // the system tells the app of the connection
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        connect("Home", -55);
 
         FreSignalActivity.STARTER.start(app, FreSignalActivity.TYPE_MOBILE);
         FreSignalActivity page = open(FreSignalActivity.class, shadowOf(app).getNextStartedActivity());
@@ -115,6 +119,11 @@ public class NetworkPagesTest {
         FreSignalActivity wifiPage = open(FreSignalActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(View.VISIBLE, wifiPage.getBinding().wifiPage.getVisibility());
         assertEquals("Home", wifiPage.getBinding().tvWifiTitle.getText().toString());
+
+        // A switch to another network: the page shows the new one's name with its signal
+        connect("Office", -40);
+        assertEquals("Office", wifiPage.getBinding().tvWifiTitle.getText().toString());
+        assertEquals("-40 dBm", wifiPage.getBinding().tvWifiStrength.getText().toString());
     }
 
     @Test

@@ -43,7 +43,7 @@ import lib.keeper.app.core.function.network.NetworkEvaluator
 import lib.keeper.app.core.function.network.WifiUtils
 import lib.keeper.app.core.function.result.DeviceInfoPermissionListener
 import lib.keeper.app.core.function.result.NetworkScanAction
-import lib.keeper.app.core.function.result.OpenWifiAction
+import app.traffic.settings.WifiEnableAction.INSTANCE as OpenWifiAction
 import app.result.viewmodel.ResultCategory
 import app.result.viewmodel.ResultItem
 import lib.keeper.app.core.function.result.ResultItemsObserver

@@ -152,7 +152,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void permissionDialogShowsOnTheFirstResumeOnly() {
+    public void permissionDialogShowsOnTheFirstResumeOnlyAndStaysAwayOnceDeclined() {
         RuntimeEnvironment.getApplication().getSharedPreferences("fre_splash", Context.MODE_PRIVATE)
                 .edit().putBoolean("has_open_app", true).commit();
         ActivityController<FreMainActivity> main = Robolectric.buildActivity(FreMainActivity.class).setup();
@@ -160,10 +160,12 @@ public class MainScreenTest {
         FrePermissionDialog dialog = (FrePermissionDialog) main.get().getSupportFragmentManager()
                 .findFragmentByTag("permission_dialog");
         assertNotNull(dialog);
-        dialog.dismissSafely();
+        dialog.getBinding().btnNegative.performClick();
         assertEquals(0, permissionDialogs(main.get()));
 
         main.pause().resume();
         assertEquals(0, permissionDialogs(main.get()));
+        // declined: the next start doesn't ask again
+        assertEquals(0, permissionDialogs(Robolectric.buildActivity(FreMainActivity.class).setup().get()));
     }
 }

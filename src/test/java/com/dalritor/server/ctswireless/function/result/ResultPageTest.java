@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.HashSet;
 import java.util.List;
@@ -96,6 +99,26 @@ public class ResultPageTest {
         TextView subtitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.subtitle);
         assertEquals(first.title.toString(), title.getText().toString());
         assertEquals(app.getString(first.defaultTextRes), subtitle.getText().toString());
+    }
+
+    @Test
+    public void everyCategoryCanBeOfferedWhenMoreApplyThanTheSixRows() {
+        // Wi-Fi on and connected: nine categories apply
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        FreResultActivity activity = launchSignalResult();
+
+        Set<ResultCategory> offered = new HashSet<>();
+        for (int i = 0; i < 30; i++) {
+            activity.getViewModel().loadResultItems(new SignalOptResultProvider());
+            for (ResultItem item : activity.getViewModel().getResultItems().getValue()) {
+                offered.add(item.category);
+            }
+        }
+        assertTrue(offered.contains(ResultCategory.TRAFFIC));
     }
 
     @Test
