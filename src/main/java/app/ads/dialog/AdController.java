@@ -83,12 +83,11 @@ public class AdController extends BaseViewModel {
     }
 
     /**
-     * Forwards to showAd; onShown is always passed as null, so the caller's show callback never
-     * runs.
+     * Forwards to showAd; with mask bit 8 set, onShown takes its default, null.
      */
     public static void showAdIfNeeded(AdController adController, final String placement, final Activity activity, final Function0<Unit> onFailed, final Function0<Unit> onShown, int mask, Object handler) {
         int onShownMask = mask & 8;
-        adController.showAd(placement, activity, onFailed, null);
+        adController.showAd(placement, activity, onFailed, onShownMask != 0 ? null : onShown);
     }
 
     /**

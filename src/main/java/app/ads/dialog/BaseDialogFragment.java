@@ -61,11 +61,11 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
     }
 
     /**
-     * The tag argument is ignored; the tag is always "dialog".
+     * With mask bit 2 set, the tag takes its default, null, which showInActivity turns into "dialog".
      */
     public static void showInActivity$default(BaseDialogFragment dialogFragment, FragmentActivity parent, String tagName, int mask, Object handler) {
         int tagMask = mask & 2;
-        dialogFragment.showInActivity(parent, null);
+        dialogFragment.showInActivity(parent, tagMask != 0 ? null : tagName);
     }
 
     /**
@@ -82,12 +82,13 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
     }
 
     /**
-     * Uses the child manager of the parent fragment; the tag is always "dialog".
+     * Uses the child manager of the parent fragment; with mask bit 2 set or a null tag, the tag is
+     * "dialog".
      */
     public static void showInChildFragment$default(BaseDialogFragment dialogFragment, Fragment parent, String tagName, int mask, Object handler) {
         int tagMask = mask & 2;
         final FragmentManager childFragmentManager = parent.getChildFragmentManager();
-        dialogFragment.showFragment(childFragmentManager, "dialog");
+        dialogFragment.showFragment(childFragmentManager, tagMask != 0 || tagName == null ? "dialog" : tagName);
     }
 
 

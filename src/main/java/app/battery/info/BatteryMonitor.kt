@@ -36,10 +36,10 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         if (!file.exists()) return 0
         var res = 0
         try {
-            val br = BufferedReader(FileReader(file))
-            val line = br.readLine()
-            res = line.toInt()
-            br.close()
+            BufferedReader(FileReader(file)).use { br ->
+                val line = br.readLine()
+                res = line.toInt()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -93,9 +93,12 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         val capacity = info.level / 100.0 * info.batteryCapacity
         val bg = BigDecimal(capacity)
         val f1 = bg.setScale(0, BigDecimal.ROUND_HALF_UP).toDouble()
-        // The first nonzero reading becomes the chargeRate baseline and is never reset afterwards.
-        if (baseEnergy == 0.0) {
+        // The first reading, and each reading while not charging, becomes the chargeRate baseline,
+        // so each charging session is measured from its own start with no samples counted yet.
+        if (baseEnergy == 0.0 || !info.charging) {
             baseEnergy = f1
+            sampleCount = 0
+            lastEnergy = 0.0
         }
         info.userCapacity = f1
 
@@ -104,6 +107,12 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
             if (sampleCount == 0 || !info.charging) 0.0 else (info.userCapacity - baseEnergy) / sampleCount
         // chargeRate is mAh gained since the baseline per counted sample, e.g. (1880 - 1800) / 4 =
         // 20; it is 0 with no samples or when not charging.
+        // Samples are counted only while charging with a changed rounded mAh, so repeated
+        // broadcasts at one level are not counted.
+        if (info.charging && lastEnergy != info.userCapacity) {
+            sampleCount++
+            lastEnergy = info.userCapacity
+        }
         if (chargeRate > 0) {
             val speed =
                 if (chargeRate > 100)
@@ -117,12 +126,6 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
                 info.chargeRate.toFloat()
             ).apply()
         } else {
-            // Only this branch counts samples, and only while charging with a changed rounded mAh,
-            // so repeated broadcasts at one level are not counted.
-            if (info.charging && lastEnergy != info.userCapacity) {
-                sampleCount++
-                lastEnergy = info.userCapacity
-            }
             // Without a fresh rate, the stored one is reported.
             info.chargeRate = BigDecimal(prefs.getFloat(
                     "chargeSpeed",

@@ -296,12 +296,12 @@ public final class TopHeaderHelper {
 
 
     /**
-     * Does nothing until signal info has arrived. Until then the gauges keep their current
-     * visibility.
+     * Does nothing until signal info with both items has arrived. Until then the gauges keep their
+     * current visibility.
      */
     public final void refreshNetworkProgress() {
         DeviceStatusInfo signalInfoSo = this.signalInfo;
-        if(signalInfoSo == null) {
+        if(signalInfoSo == null || signalInfoSo.primary == null || signalInfoSo.secondary == null) {
             return;
         }
 

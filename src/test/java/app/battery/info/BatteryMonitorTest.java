@@ -59,4 +59,31 @@ public class BatteryMonitorTest {
         assertEquals(25.0, info.getTemperature(), 1e-9);
         assertFalse(info.getPowerConnected());
     }
+
+    private void charge(BatteryMonitor monitor, int level, double expectedRate) {
+        app.sendStickyBroadcast(batteryChanged(level, 100, BatteryManager.BATTERY_STATUS_CHARGING, 300,
+                BatteryManager.BATTERY_PLUGGED_AC));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("level " + level, expectedRate, monitor.getInfo().getChargeRate(), 1e-9);
+    }
+
+    @Test
+    public void chargeRateIsTheGainPerLevelStepOfEachChargingSession() {
+        app.sendStickyBroadcast(batteryChanged(45, 100, BatteryManager.BATTERY_STATUS_DISCHARGING, 300, 0));
+        BatteryMonitor monitor = BatteryMonitor.start();
+        double perLevel = monitor.getInfo().getBatteryCapacity() / 100;
+        assertTrue(perLevel > 0 && perLevel < 100);
+
+        // plugged in at 45: the first sample, so the stored rate is shown
+        charge(monitor, 45, 53.3);
+        for (int level = 46; level <= 48; level++) {
+            charge(monitor, level, perLevel);
+        }
+        // unplugged, run down to 47 and plugged in again: a new session, measured from 47
+        app.sendStickyBroadcast(batteryChanged(47, 100, BatteryManager.BATTERY_STATUS_DISCHARGING, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int level = 47; level <= 49; level++) {
+            charge(monitor, level, perLevel);
+        }
+    }
 }

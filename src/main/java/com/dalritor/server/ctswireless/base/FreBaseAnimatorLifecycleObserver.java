@@ -8,8 +8,8 @@ import lib.app.core.base.lifecycle.BaseLifecycleObserver;
 import java.util.LinkedList;
 
 /**
- * At destroy, every tracked animator and each child of a set loses its listeners, so no callback
- * reaches torn-down views.
+ * At destroy, every tracked animator and each child of a set loses its listeners, and each tracked
+ * animator is cancelled, so no callback reaches torn-down views.
  */
 public abstract class FreBaseAnimatorLifecycleObserver implements BaseLifecycleObserver {
 
@@ -24,8 +24,8 @@ public abstract class FreBaseAnimatorLifecycleObserver implements BaseLifecycleO
                 for (Animator childAnimator : ((AnimatorSet) animator).getChildAnimations()) {
                     childAnimator.removeAllListeners();
                 }
-                animator.cancel();
             }
+            animator.cancel();
         }
         animators.clear();
     }

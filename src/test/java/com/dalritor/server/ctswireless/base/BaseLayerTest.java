@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.dialog.BaseDialogFragment;
 import app.common.Analytics;
 import app.storage.SettingsStore;
 import lib.keeper.app.core.dialog.ConfirmDialog;
@@ -49,9 +50,10 @@ public class BaseLayerTest {
                     ran.add("yes");
                     return Unit.INSTANCE;
                 }));
-        dialog.showInActivity(activity, "confirm");
+        BaseDialogFragment.showInActivity$default(dialog, activity, "confirm", 0, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isDialogShowing());
+        assertEquals(dialog, activity.getSupportFragmentManager().findFragmentByTag("confirm"));
         assertEquals("message", dialog.getBinding().message.getText().toString());
 
         dialog.getBinding().btnPositive.performClick();
@@ -104,9 +106,11 @@ public class BaseLayerTest {
         });
         observer.animators.add(animator);
         controller.get().getLifecycle().addObserver(observer);
+        animator.setDuration(10_000).start();
 
         controller.pause().stop().destroy();
 
+        assertFalse(animator.isStarted());
         assertNull(animator.getListeners());
         assertTrue(observer.animators.isEmpty());
     }

@@ -122,10 +122,12 @@ public final class AdNativeLifecycleLoader implements BaseLifecycleObserver {
                             adResult.close();
                         }
                         // After destroy, the new holder is neither stored nor passed to the
-                        // delegate.
+                        // delegate; its result is closed.
                         if (!destroyed) {
                             resultHolder = it3;
                             resultDelegate.onLoaded(it3);
+                        } else if ((adResult = it3.get()) != null) {
+                            adResult.close();
                         }
                         return Unit.INSTANCE;
                     }

@@ -42,6 +42,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
     public final boolean retryOnResume;
     public AdHolder<AdResult> resultHolder;
     public boolean destroyed;
+    public boolean reloadPending;
 
     /**
      * Only activity and resultDelegate are null-checked. The offsetProvider may be null, which
@@ -64,7 +65,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
 
     /**
      * Returns without loading if the activity is gone, the page policy is off, the interval has
-     * not expired, or no session is returned. The error callback may call this method again.
+     * not expired, or no session is returned. After a failed load, the next resume calls it again.
      */
     public final void showAd() {
         WeakReference<FragmentActivity> activityRef = this.activityRef;
@@ -114,10 +115,12 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                             adResult.close();
                         }
                         // After destroy, the new holder is neither stored nor passed to the
-                        // delegate.
+                        // delegate; its result is closed.
                         if (!destroyed) {
                             resultHolder = it3;
                             resultDelegate.onLoaded(it3);
+                        } else if ((adResult = it3.get()) != null) {
+                            adResult.close();
                         }
                         return Unit.INSTANCE;
                     }
@@ -129,10 +132,10 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                         // The error is always reported before any retry.
                         resultDelegate.onError(it3);
                         // A retry needs the activity still reachable, no destroy yet, and
-                        // retryOnResume set. Each retry re-runs the policy check, so turning the
-                        // page off ends the chain.
+                        // retryOnResume set. It waits for the next resume and re-runs the policy
+                        // check, so turning the page off ends the chain.
                         if (activityRef.get() != null && !destroyed && retryOnResume) {
-                            showAd();
+                            reloadPending = true;
                         }
                         return Unit.INSTANCE;
                     }
@@ -162,8 +165,8 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
     @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
     public void onLifecycleDestroy() {
         BaseLifecycleObserver.super.onLifecycleDestroy();
-        // The flag is set first, so late load callbacks skip storing, and error callbacks stop
-        // retrying.
+        // The flag is set first, so late load callbacks skip storing, and failed loads are not
+        // tried again.
         destroyed = true;
         resultDelegate.release();
         AdHolder<AdResult> resultHolder = this.resultHolder;
@@ -197,6 +200,10 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onLifecycleResume() {
         BaseLifecycleObserver.super.onLifecycleResume();
+        if (reloadPending && !destroyed) {
+            reloadPending = false;
+            showAd();
+        }
     }
 
     @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver

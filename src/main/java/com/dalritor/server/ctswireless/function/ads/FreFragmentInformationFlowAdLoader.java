@@ -59,8 +59,8 @@ public final class FreFragmentInformationFlowAdLoader implements BaseLifecycleOb
         activityRef = new WeakReference<>(activity);
         new WeakReference<>(containerLayout);
         new WeakReference<>(activity.getSupportFragmentManager());
-        listenerRef = new WeakReference<>(null);
-        refreshCallbackRef = new WeakReference<>(null);
+        listenerRef = new WeakReference<>(dislikeCallback);
+        refreshCallbackRef = new WeakReference<>(refreshCallback);
         new WeakReference<>(null);
         stateFlags = new LifecycleFlags();
     }

@@ -161,7 +161,7 @@ public final class FilePagerAdapter extends PagerAdapter {
                 }
                 // The grant flags let the receiving player open the content URI.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.setDataAndType(contentUri, "video/*");
+                intent.setDataAndType(contentUri, TextUtils.equals(media_type, "media_type_audio") ? "audio/*" : "video/*");
                 context.startActivity(intent);
             });
         }

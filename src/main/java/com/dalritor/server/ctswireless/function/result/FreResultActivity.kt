@@ -184,9 +184,8 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                                 .show()
                     } else {
                         activity.startActivity(Intent(activity, FreTrafficActivity::class.java))
+                        activity.finish()
                     }
-                    // Reached on both branches, including after the dialog on versions below M.
-                    activity.finish()
                 }
                 else -> { }
             }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,6 +33,7 @@ import java.time.Duration;
 import app.ads.dialog.AdController;
 import app.policy.annotation.ValueType;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lib.app.core.base.ads.loader.PolicyManagerImpl;
 import lib.sdk.ads.AdEvent;
 import lib.sdk.ads.AdHolder;
@@ -102,21 +104,41 @@ public class AdsTest {
     }
 
     @Test
-    public void retryingLoaderStopsAfterDestroy() {
+    public void retryingLoaderTriesAgainOnResumeAndStopsAfterDestroy() {
         CountingDelegate delegate = new CountingDelegate();
         FreAdNativeLifecycleLoader loader = new FreAdNativeLifecycleLoader("page_on", activity, delegate, null, true);
         activity.getLifecycle().addObserver(loader);
 
         loader.showAd();
-        shadowOf(Looper.getMainLooper()).idleFor(LOAD);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // a failed load waits for the next resume
         assertEquals(1, delegate.errors);
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(LOAD);
+        assertEquals(2, delegate.errors);
 
         controller.pause().stop().destroy();
         assertTrue(delegate.released);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-
-        // the load in flight at destroy still reports, then no retry follows
         assertEquals(2, delegate.errors);
+    }
+
+    @Test
+    public void informationFlowLoaderRunsItsRefreshCallbackWhenThePageIsOff() {
+        int[] refreshed = {0};
+        Function0<Unit> refresh = () -> {
+            refreshed[0]++;
+            return Unit.INSTANCE;
+        };
+        FreFragmentInformationFlowAdLoader loader = new FreFragmentInformationFlowAdLoader(activity,
+                new FrameLayout(activity), "page_off", null, null, refresh, null, 0);
+        // joining the resumed page delivers its resume
+        activity.getLifecycle().addObserver(loader);
+        assertEquals(1, refreshed[0]);
+
+        controller.pause().resume();
+        assertEquals(2, refreshed[0]);
     }
 
     private static final class ClosableAd implements AdResult, AdHolder<AdResult> {

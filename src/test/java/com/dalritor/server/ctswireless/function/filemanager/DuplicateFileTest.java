@@ -232,6 +232,24 @@ public class DuplicateFileTest {
     }
 
     @Test
+    public void audioPageOpensItsFileAsAudio() throws Exception {
+        FreFileManagerDuplicateFileActivity activity = startList();
+        itemView(activity, 1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FreFileManagerDuplicatePreActivity preview =
+                Robolectric.buildActivity(FreFileManagerDuplicatePreActivity.class, started).setup().get();
+        preview.pagerAdapter.setMedia_type("media_type_audio");
+        preview.pagerAdapter.setVideoList(preview.pagerAdapter.getVideoItems());
+        idle();
+
+        preview.getBinding().viewPager.findViewById(R.id.play_button).performClick();
+
+        Intent play = shadowOf(preview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("audio/*", play.getType());
+    }
+
+    @Test
     public void promptStaysAwayOnceClosed() throws Exception {
         FreFileManagerDuplicateFileActivity activity = startList();
         assertEquals(View.VISIBLE, activity.getBinding().promptLayout.getVisibility());

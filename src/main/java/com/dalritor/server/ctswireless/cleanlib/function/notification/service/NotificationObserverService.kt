@@ -53,7 +53,7 @@ class NotificationObserverService : NotificationListenerService() {
                 val extras: Bundle? = sbn.notification.extras
                 if (extras != null) {
                     // Missing keys default to "", so empty or absent text is skipped.
-                    val title = extras.getString(Notification.EXTRA_TITLE, "")
+                    val title = extras.getCharSequence(Notification.EXTRA_TITLE, "").toString()
                     val content = extras.getCharSequence(Notification.EXTRA_TEXT, "").toString()
                     if (!TextUtils.isEmpty(content)) {
                         if (content?.contains("[微信红包]") == true || content?.contains("[QQ红包]") == true) {
