@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.app.core.base.ads.loader.AdSessionImpl;
-import lib.app.core.base.ads.loader.PolicyManagerImpl;
+import lib.app.core.base.ads.loader.NativeAdResultDelegate;
 import lib.app.core.base.lifecycle.BaseLifecycleObserver;
 import lib.app.core.base.util.ScreenUtils;
 import lib.sdk.ads.AdEvent;
@@ -37,7 +37,7 @@ import java.util.Objects;
 public final class AdNativeLifecycleLoader implements BaseLifecycleObserver {
     public final String policyName;
     public final WeakReference<FragmentActivity> activityRef;
-    public final PolicyManagerImpl resultDelegate;
+    public final NativeAdResultDelegate resultDelegate;
     public final Function0<Integer> offsetProvider;
     public AdHolder<AdResult> resultHolder;
     public boolean destroyed;
@@ -49,7 +49,7 @@ public final class AdNativeLifecycleLoader implements BaseLifecycleObserver {
     public AdNativeLifecycleLoader(
             String policyName,
             FragmentActivity activity,
-            PolicyManagerImpl resultDelegate,
+            NativeAdResultDelegate resultDelegate,
             Function0 offsetProvider,
             boolean viewVisibility,
             int disableDislikeListener) {
@@ -65,7 +65,7 @@ public final class AdNativeLifecycleLoader implements BaseLifecycleObserver {
     /**
      * The result page's form: no offset provider, so the offset is the screen height less 32 dp.
      */
-    public AdNativeLifecycleLoader(String policyName, FragmentActivity activity, PolicyManagerImpl resultDelegate) {
+    public AdNativeLifecycleLoader(String policyName, FragmentActivity activity, NativeAdResultDelegate resultDelegate) {
         this(policyName, activity, resultDelegate, null, false, 0);
     }
 

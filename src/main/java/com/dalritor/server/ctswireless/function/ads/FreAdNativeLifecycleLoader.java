@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.app.core.base.ads.loader.AdSessionImpl;
-import lib.app.core.base.ads.loader.PolicyManagerImpl;
+import lib.app.core.base.ads.loader.NativeAdResultDelegate;
 import lib.app.core.base.lifecycle.BaseLifecycleObserver;
 import lib.app.core.base.util.ScreenUtils;
 import lib.sdk.ads.AdEvent;
@@ -37,7 +37,7 @@ import java.util.Objects;
 public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
     public final String policyName;
     public final WeakReference<FragmentActivity> activityRef;
-    public final PolicyManagerImpl resultDelegate;
+    public final NativeAdResultDelegate resultDelegate;
     public final Function0<Integer> offsetProvider;
     public final boolean retryOnResume;
     public AdHolder<AdResult> resultHolder;
@@ -51,7 +51,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
     public FreAdNativeLifecycleLoader(
             String policyName,
             FragmentActivity activity,
-            PolicyManagerImpl resultDelegate,
+            NativeAdResultDelegate resultDelegate,
             Function0<Integer> offsetProvider,
             boolean retryOnResume) {
         Intrinsics.checkNotNullParameter(activity, "activity");

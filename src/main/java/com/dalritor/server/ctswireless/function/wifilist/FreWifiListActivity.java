@@ -13,7 +13,7 @@ import app.databinding.WifiListBinding;
 import app.wifi.list.WifiListCountSupplier;
 import app.wifi.list.WifiListFinishObserver;
 import app.wifi.list.WifiListObserver;
-import lib.app.core.base.ads.loader.PolicyManagerImpl;
+import lib.app.core.base.ads.loader.NativeAdResultDelegate;
 import lib.sdk.ads.AdEvent;
 import lib.sdk.ads.AdHolder;
 import lib.sdk.ads.AdResult;
@@ -69,7 +69,7 @@ public class FreWifiListActivity extends FreBaseActivity<WifiListViewModel, Wifi
     }
 
     /** Shows a loaded ad over the page, where the SDK places it. */
-    private final class ShowingAdDelegate implements PolicyManagerImpl {
+    private final class ShowingAdDelegate implements NativeAdResultDelegate {
         @Override
         public void onLoaded(AdHolder<AdResult> holder) {
             AdResult ad = holder.get();

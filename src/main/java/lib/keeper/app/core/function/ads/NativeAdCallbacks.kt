@@ -1,6 +1,6 @@
 package lib.keeper.app.core.function.ads
 
-import lib.app.core.base.ads.loader.PolicyManagerImpl
+import lib.app.core.base.ads.loader.NativeAdResultDelegate
 import lib.sdk.ads.AdEvent
 import lib.sdk.ads.AdHolder
 import lib.sdk.ads.AdResult
@@ -14,7 +14,7 @@ class NativeAdCallbacks(
     val loadFailed: () -> Unit,
     val onCacheLoaded: () -> Unit,
     val showFailed: () -> Unit
-) : PolicyManagerImpl {
+) : NativeAdResultDelegate {
     private var released = false
 
     override fun onLoaded(holder: AdHolder<AdResult>) {

@@ -34,7 +34,7 @@ import app.ads.dialog.AdController;
 import app.policy.annotation.ValueType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lib.app.core.base.ads.loader.PolicyManagerImpl;
+import lib.app.core.base.ads.loader.NativeAdResultDelegate;
 import lib.sdk.ads.AdEvent;
 import lib.sdk.ads.AdHolder;
 import lib.sdk.ads.AdResult;
@@ -81,7 +81,7 @@ public class AdsTest {
     }
 
     /** Counts what a loader reports, released or not. */
-    private static final class CountingDelegate implements PolicyManagerImpl {
+    private static final class CountingDelegate implements NativeAdResultDelegate {
         int errors;
         int failures;
         boolean released;

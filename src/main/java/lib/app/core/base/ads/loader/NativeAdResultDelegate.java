@@ -7,7 +7,7 @@ import lib.sdk.ads.AdResult;
 /**
  * Receives what a native ad loader's session reports; released when the loader is destroyed.
  */
-public interface PolicyManagerImpl {
+public interface NativeAdResultDelegate {
     void onLoaded(AdHolder<AdResult> holder);
 
     void onCanceled(AdEvent event);
