@@ -33,7 +33,7 @@ import lib.keeper.app.core.databinding.FreResultBinding
 import lib.keeper.app.core.dialog.ConfirmDialog
 import lib.keeper.app.core.dialog.DialogOption
 import lib.keeper.app.core.dialog.LocationDialogs
-import lib.keeper.app.core.dialog.LogoutTask
+import lib.keeper.app.core.dialog.LoadingDialog
 import lib.keeper.app.core.dialog.MessageDialog
 import lib.keeper.app.core.dialog.PermissionDialogs
 import lib.keeper.app.core.function.ads.AdsPage
@@ -300,7 +300,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
 
         // The dialog stays up while the back interstitial is handled. The callback dismisses it
         // only if the activity is still alive, then always finishes.
-        val dialog = LogoutTask()
+        val dialog = LoadingDialog()
         dialog.showInActivity(this, null)
         viewModel.showAdIfNeeded(adsPage?.resultBack, this) {
             if (ScreenUtils.isAlive(this)) {

@@ -8,7 +8,7 @@ import com.dalritor.server.ctswireless.base.FreBaseActivity;
 import app.ads.dialog.BaseViewModel;
 import app.common.core.ui.databinding.LogoutBinding;
 import lib.keeper.app.core.dialog.ConfirmDialog;
-import lib.keeper.app.core.dialog.LogoutTask;
+import lib.keeper.app.core.dialog.LoadingDialog;
 import app.common.core.ui.function.setting.LogoutConfirmClickListener;
 
 import app.common.Analytics;
@@ -16,7 +16,7 @@ import app.common.Analytics;
 public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, LogoutBinding> {
     public static final int defaultCode = 0;
     public ConfirmDialog logoutDialog;
-    public LogoutTask logoutTask;
+    public LoadingDialog logoutTask;
     /**
      * Bound to the main looper, so posted work runs on the UI thread whichever thread posts it.
      */
@@ -38,6 +38,6 @@ public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, Logo
         ((LogoutBinding) getBinding()).confirmButton.setOnClickListener(new LogoutConfirmClickListener(this));
         // The task is created here rather than at construction, so logoutTask is null until
         // initViews has run.
-        this.logoutTask = new LogoutTask();
+        this.logoutTask = new LoadingDialog();
     }
 }

@@ -9,7 +9,7 @@ import com.dalritor.server.ctswireless.databinding.DialogLoadingBinding
 /**
  * A progress dialog that stays up, not cancelable, while work runs behind it.
  */
-class LogoutTask : BaseDialogFragment<BaseViewModel, DialogLoadingBinding>() {
+class LoadingDialog : BaseDialogFragment<BaseViewModel, DialogLoadingBinding>() {
 
     override fun getLayoutId() = R.layout.dialog_loading
 
