@@ -70,9 +70,9 @@ public final class UniAdsProto$AdsCacheParams extends ParcelableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.writeInt32(1, this.cacheMode);
-        codedOutputByteBufferNano.writeInt32(2, this.cacheLimit);
-        super.writeTo(codedOutputByteBufferNano);
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.writeInt32(1, this.cacheMode);
+        output.writeInt32(2, this.cacheLimit);
+        super.writeTo(output);
     }
 }

@@ -156,11 +156,11 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Fields are written in ascending number order, 1 to 6, before super.writeTo.
-        codedOutputByteBufferNano.writeInt64(1, this.configVersion);
-        codedOutputByteBufferNano.writeInt32(2, this.updateInterval);
-        codedOutputByteBufferNano.writeString(3, this.region);
+        output.writeInt64(1, this.configVersion);
+        output.writeInt32(2, this.updateInterval);
+        output.writeString(3, this.region);
         UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
         int pageIndex = 0;
         if (uniAdsProto$AdsProviderParamsArr != null && uniAdsProto$AdsProviderParamsArr.length > 0) {
@@ -172,7 +172,7 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsProviderParams uniAdsProto$AdsProviderParams = uniAdsProto$AdsProviderParamsArr2[providerIndex];
                 if (uniAdsProto$AdsProviderParams != null) {
-                    codedOutputByteBufferNano.writeMessage(4, uniAdsProto$AdsProviderParams);
+                    output.writeMessage(4, uniAdsProto$AdsProviderParams);
                 }
                 providerIndex++;
             }
@@ -186,15 +186,15 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsPage uniAdsProto$AdsPage = uniAdsProto$AdsPageArr2[pageIndex];
                 if (uniAdsProto$AdsPage != null) {
-                    codedOutputByteBufferNano.writeMessage(5, uniAdsProto$AdsPage);
+                    output.writeMessage(5, uniAdsProto$AdsPage);
                 }
                 pageIndex++;
             }
         }
         boolean enabled = this.enabled;
         if (enabled) {
-            codedOutputByteBufferNano.writeBool(6, enabled);
+            output.writeBool(6, enabled);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

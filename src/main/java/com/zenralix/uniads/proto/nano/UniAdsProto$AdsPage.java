@@ -130,13 +130,13 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.writeString(1, this.pageId);
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.writeString(1, this.pageId);
         int pageType = this.pageType;
         if (pageType != 0) {
-            codedOutputByteBufferNano.writeInt32(2, pageType);
+            output.writeInt32(2, pageType);
         }
-        codedOutputByteBufferNano.writeInt32(3, this.pageStyle);
+        output.writeInt32(3, this.pageStyle);
         UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
         if (uniAdsProto$AdsPlacementArr != null && uniAdsProto$AdsPlacementArr.length > 0) {
             int index = 0;
@@ -147,15 +147,15 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement = uniAdsProto$AdsPlacementArr2[index];
                 if (uniAdsProto$AdsPlacement != null) {
-                    codedOutputByteBufferNano.writeMessage(4, uniAdsProto$AdsPlacement);
+                    output.writeMessage(4, uniAdsProto$AdsPlacement);
                 }
                 index++;
             }
         }
         int refreshInterval = this.refreshInterval;
         if (refreshInterval != -1) {
-            codedOutputByteBufferNano.writeInt32(5, refreshInterval);
+            output.writeInt32(5, refreshInterval);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

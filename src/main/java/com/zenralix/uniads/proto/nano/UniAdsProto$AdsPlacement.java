@@ -194,49 +194,49 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         UniAdsProto$BaseAdsPlacement uniAdsProto$BaseAdsPlacement = this.base;
         if (uniAdsProto$BaseAdsPlacement != null) {
-            codedOutputByteBufferNano.writeMessage(1, uniAdsProto$BaseAdsPlacement);
+            output.writeMessage(1, uniAdsProto$BaseAdsPlacement);
         }
         // If type is outside 2..13, only base is written.
         int type = this.type;
         if (type == 2) {
-            codedOutputByteBufferNano.writeMessage(2, (MessageNano) this.value);
+            output.writeMessage(2, (MessageNano) this.value);
         }
         if (type == 3) {
-            codedOutputByteBufferNano.writeMessage(3, (MessageNano) this.value);
+            output.writeMessage(3, (MessageNano) this.value);
         }
         if (type == 4) {
-            codedOutputByteBufferNano.writeMessage(4, (MessageNano) this.value);
+            output.writeMessage(4, (MessageNano) this.value);
         }
         if (type == 5) {
-            codedOutputByteBufferNano.writeMessage(5, (MessageNano) this.value);
+            output.writeMessage(5, (MessageNano) this.value);
         }
         if (type == 6) {
-            codedOutputByteBufferNano.writeMessage(6, (MessageNano) this.value);
+            output.writeMessage(6, (MessageNano) this.value);
         }
         if (type == 7) {
-            codedOutputByteBufferNano.writeMessage(7, (MessageNano) this.value);
+            output.writeMessage(7, (MessageNano) this.value);
         }
         if (type == 8) {
-            codedOutputByteBufferNano.writeMessage(8, (MessageNano) this.value);
+            output.writeMessage(8, (MessageNano) this.value);
         }
         if (type == 9) {
-            codedOutputByteBufferNano.writeMessage(9, (MessageNano) this.value);
+            output.writeMessage(9, (MessageNano) this.value);
         }
         if (type == 10) {
-            codedOutputByteBufferNano.writeMessage(10, (MessageNano) this.value);
+            output.writeMessage(10, (MessageNano) this.value);
         }
         if (type == 11) {
-            codedOutputByteBufferNano.writeMessage(11, (MessageNano) this.value);
+            output.writeMessage(11, (MessageNano) this.value);
         }
         if (type == 12) {
-            codedOutputByteBufferNano.writeMessage(12, (MessageNano) this.value);
+            output.writeMessage(12, (MessageNano) this.value);
         }
         if (type == 13) {
-            codedOutputByteBufferNano.writeMessage(13, (MessageNano) this.value);
+            output.writeMessage(13, (MessageNano) this.value);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

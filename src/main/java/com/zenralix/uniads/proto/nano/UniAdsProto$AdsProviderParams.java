@@ -119,15 +119,15 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.readTag();
-            switch (p) {
+            int tag = input.readTag();
+            switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    int n = input.readInt32();
+                    int value = input.readInt32();
                     // Only values 0 to 11 are taken. Any other value is dropped, and providerType
                     // keeps its earlier value.
-                    switch (n) {
+                    switch (value) {
                         case 0:
                         case 1:
                         case 2:
@@ -140,7 +140,7 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                         case 9:
                         case 10:
                         case 11:
-                            this.providerType = n;
+                            this.providerType = value;
                             continue;
                         default:
                             continue;
@@ -257,7 +257,7 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                 default:
                     // When skipField returns false the merge stops and returns what has been read
                     // so far.
-                    if (!input.skipField(p)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     } else {
                         continue;

@@ -39,18 +39,18 @@ public final class UniAdsProto$BaiduContentChannel extends ParcelableMessageNano
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.readTag();
-            if (p == 0) {
+            int tag = input.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (p == 8) {
+            if (tag == 8) {
                 // channelType is stored as read, with no range check.
                 this.channelType = input.readInt32();
-            } else if (p == 18) {
+            } else if (tag == 18) {
                 this.channelId = input.readString();
-            } else if (p == 24) {
+            } else if (tag == 24) {
                 this.enabled = input.readBool();
-            } else if (!input.skipField(p)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }

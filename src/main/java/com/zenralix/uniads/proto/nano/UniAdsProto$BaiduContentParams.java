@@ -80,26 +80,26 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.readTag();
-            if (p == 0) {
+            int tag = input.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (p == 8) {
-                int n = input.readInt32();
+            if (tag == 8) {
+                int value = input.readInt32();
                 // Only 1 to 4 are accepted. Other values leave sortType unchanged.
-                if (n == 1 || n == 2 || n == 3 || n == 4) {
-                    this.sortType = n;
+                if (value == 1 || value == 2 || value == 3 || value == 4) {
+                    this.sortType = value;
                 }
-            } else if (p == 16) {
-                int n2 = input.readInt32();
+            } else if (tag == 16) {
+                int value = input.readInt32();
                 // Only 1 to 5 are accepted. Other values leave viewType unchanged.
-                if (n2 == 1 || n2 == 2 || n2 == 3 || n2 == 4 || n2 == 5) {
-                    this.viewType = n2;
+                if (value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
+                    this.viewType = value;
                 }
-            } else if (p == 24) {
+            } else if (tag == 24) {
                 // count takes any value read. It is written back unless it equals 10.
                 this.count = input.readInt32();
-            } else if (p == 34) {
+            } else if (tag == 34) {
                 // Appends to the existing channels. With 1 held and a count of 2, there are 3
                 // slots and the new entries land at indices 1 and 2.
                 int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
@@ -124,9 +124,9 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                     length++;
                 }
                 this.channels = merged;
-            } else if (p == 40) {
+            } else if (tag == 40) {
                 this.autoPlay = input.readBool();
-            } else if (!input.skipField(p)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }

@@ -36,23 +36,23 @@ public final class UniAdsProto$BaiduNativeExpressParams extends ParcelableMessag
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.readTag();
-            if (p == 0) {
+            int tag = input.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (p == 8) {
-                int n = input.readInt32();
+            if (tag == 8) {
+                int value = input.readInt32();
                 // Only 1 to 4 are accepted. Other values leave templateType as it was (default 3).
-                if (n == 1 || n == 2 || n == 3 || n == 4) {
-                    this.templateType = n;
+                if (value == 1 || value == 2 || value == 3 || value == 4) {
+                    this.templateType = value;
                 }
-            } else if (p == 16) {
+            } else if (tag == 16) {
                 this.autoPlayEnabled = input.readBool();
-            } else if (p == 24) {
+            } else if (tag == 24) {
                 this.closeButtonVisible = input.readBool();
-            } else if (p == 32) {
+            } else if (tag == 32) {
                 this.mute = input.readBool();
-            } else if (!input.skipField(p)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }

@@ -22,13 +22,13 @@ public final class UniAdsProto$BaiduProviderParams extends ParcelableMessageNano
     // The message has no fields; every field read is skipped.
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
-        int p;
+        int tag;
         do {
-            p = input.readTag();
-            if (p == 0) {
+            tag = input.readTag();
+            if (tag == 0) {
                 break;
             }
-        } while (input.skipField(p));
+        } while (input.skipField(tag));
         return this;
     }
 }

@@ -45,23 +45,23 @@ public final class UniAdsProto$BaiduRewardsParams extends ParcelableMessageNano 
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.readTag();
-            if (p == 0) {
+            int tag = input.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (p == 8) {
-                int n = input.readInt32();
+            if (tag == 8) {
+                int value = input.readInt32();
                 // Only 1 to 4 are accepted. Other values leave rewardType unchanged (default 3).
-                if (n == 1 || n == 2 || n == 3 || n == 4) {
-                    this.rewardType = n;
+                if (value == 1 || value == 2 || value == 3 || value == 4) {
+                    this.rewardType = value;
                 }
-            } else if (p == 16) {
+            } else if (tag == 16) {
                 this.showCloseButton = input.readBool();
-            } else if (p == 24) {
+            } else if (tag == 24) {
                 this.showDownloadBar = input.readBool();
-            } else if (p == 32) {
+            } else if (tag == 32) {
                 this.mute = input.readBool();
-            } else if (!input.skipField(p)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }

@@ -40,16 +40,16 @@ public final class UniAdsProto$BaiduSplashParams extends ParcelableMessageNano {
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int p = input.readTag();
-            if (p == 0) {
+            int tag = input.readTag();
+            if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 and tag 16 is field 2, both as varints.
-            if (p == 8) {
+            if (tag == 8) {
                 this.enableSkip = input.readBool();
-            } else if (p == 16) {
+            } else if (tag == 16) {
                 this.enableLogo = input.readBool();
-            } else if (!input.skipField(p)) {
+            } else if (!input.skipField(tag)) {
                 return this;
             }
         }

@@ -128,47 +128,47 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         boolean muted = this.muted;
         if (muted) {
-            codedOutputByteBufferNano.writeBool(1, muted);
+            output.writeBool(1, muted);
         }
         int autoPlayPolicy = this.autoPlayPolicy;
         if (autoPlayPolicy != 1) {
-            codedOutputByteBufferNano.writeInt32(2, autoPlayPolicy);
+            output.writeInt32(2, autoPlayPolicy);
         }
         boolean soundEnabled = this.soundEnabled;
         if (!soundEnabled) {
-            codedOutputByteBufferNano.writeBool(3, soundEnabled);
+            output.writeBool(3, soundEnabled);
         }
         boolean skipEnabled = this.skipEnabled;
         if (!skipEnabled) {
-            codedOutputByteBufferNano.writeBool(4, skipEnabled);
+            output.writeBool(4, skipEnabled);
         }
         boolean autoPlayEnabled = this.autoPlayEnabled;
         if (!autoPlayEnabled) {
-            codedOutputByteBufferNano.writeBool(5, autoPlayEnabled);
+            output.writeBool(5, autoPlayEnabled);
         }
         boolean enableDetailPage = this.enableDetailPage;
         if (enableDetailPage) {
-            codedOutputByteBufferNano.writeBool(6, enableDetailPage);
+            output.writeBool(6, enableDetailPage);
         }
         boolean enableUserControl = this.enableUserControl;
         if (enableUserControl) {
-            codedOutputByteBufferNano.writeBool(7, enableUserControl);
+            output.writeBool(7, enableUserControl);
         }
         int minVideoDuration = this.minVideoDuration;
         if (minVideoDuration != -1) {
-            codedOutputByteBufferNano.writeInt32(9, minVideoDuration);
+            output.writeInt32(9, minVideoDuration);
         }
         int maxVideoDuration = this.maxVideoDuration;
         if (maxVideoDuration != -1) {
-            codedOutputByteBufferNano.writeInt32(10, maxVideoDuration);
+            output.writeInt32(10, maxVideoDuration);
         }
         boolean needCoverImage = this.needCoverImage;
         if (needCoverImage) {
-            codedOutputByteBufferNano.writeBool(11, needCoverImage);
+            output.writeBool(11, needCoverImage);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

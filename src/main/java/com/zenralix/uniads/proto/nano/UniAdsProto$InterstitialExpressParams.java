@@ -129,38 +129,38 @@ public final class UniAdsProto$InterstitialExpressParams extends ParcelableMessa
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         UniAdsProto$MediaCacheParams mediaCacheParams = this.mediaCacheParams;
         if (mediaCacheParams != null) {
-            codedOutputByteBufferNano.writeMessage(1, mediaCacheParams);
+            output.writeMessage(1, mediaCacheParams);
         }
         UniAdsProto$GDTVideoOption gdtVideoOption = this.gdtVideoOption;
         if (gdtVideoOption != null) {
-            codedOutputByteBufferNano.writeMessage(2, gdtVideoOption);
+            output.writeMessage(2, gdtVideoOption);
         }
         UniAdsProto$TTAspectRatio ttAspectRatio = this.ttAspectRatio;
         if (ttAspectRatio != null) {
-            codedOutputByteBufferNano.writeMessage(3, ttAspectRatio);
+            output.writeMessage(3, ttAspectRatio);
         }
         // Written even when false, so the byte count stays equal to the one from
         // computeSerializedSize.
-        codedOutputByteBufferNano.writeBool(4, this.enableSkip);
+        output.writeBool(4, this.enableSkip);
         UniAdsProto$TTOrientationParams ttOrientationParams = this.ttOrientationParams;
         if (ttOrientationParams != null) {
-            codedOutputByteBufferNano.writeMessage(5, ttOrientationParams);
+            output.writeMessage(5, ttOrientationParams);
         }
         UniAdsProto$TTExpressParams ttExpressParams = this.ttExpressParams;
         if (ttExpressParams != null) {
-            codedOutputByteBufferNano.writeMessage(6, ttExpressParams);
+            output.writeMessage(6, ttExpressParams);
         }
         UniAdsProto$KlevinInterstitialParams klevinInterstitialParams = this.klevinInterstitialParams;
         if (klevinInterstitialParams != null) {
-            codedOutputByteBufferNano.writeMessage(7, klevinInterstitialParams);
+            output.writeMessage(7, klevinInterstitialParams);
         }
         UniAdsProto$MtgNativeExpressParams mtgNativeExpressParams = this.mtgNativeExpressParams;
         if (mtgNativeExpressParams != null) {
-            codedOutputByteBufferNano.writeMessage(8, mtgNativeExpressParams);
+            output.writeMessage(8, mtgNativeExpressParams);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

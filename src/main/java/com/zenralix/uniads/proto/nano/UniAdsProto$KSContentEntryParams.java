@@ -55,12 +55,12 @@ public final class UniAdsProto$KSContentEntryParams extends ParcelableMessageNan
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.writeInt64(1, this.entryId);
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.writeInt64(1, this.entryId);
         boolean showEntry = this.showEntry;
         if (!showEntry) {
-            codedOutputByteBufferNano.writeBool(2, showEntry);
+            output.writeBool(2, showEntry);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

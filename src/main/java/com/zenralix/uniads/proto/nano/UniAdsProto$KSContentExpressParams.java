@@ -66,15 +66,15 @@ public final class UniAdsProto$KSContentExpressParams extends ParcelableMessageN
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int entryType = this.entryType;
         if (entryType != 0) {
-            codedOutputByteBufferNano.writeInt32(1, entryType);
+            output.writeInt32(1, entryType);
         }
         UniAdsProto$KSContentEntryParams entryParams = this.entryParams;
         if (entryParams != null) {
-            codedOutputByteBufferNano.writeMessage(2, entryParams);
+            output.writeMessage(2, entryParams);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -48,11 +48,11 @@ public final class UniAdsProto$KSProviderParams extends ParcelableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         boolean enabled = this.enabled;
         if (!enabled) {
-            codedOutputByteBufferNano.writeBool(1, enabled);
+            output.writeBool(1, enabled);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -54,11 +54,11 @@ public final class UniAdsProto$KlevinProviderParams extends ParcelableMessageNan
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int providerType = this.providerType;
         if (providerType != 0) {
-            codedOutputByteBufferNano.writeInt32(1, providerType);
+            output.writeInt32(1, providerType);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -71,19 +71,19 @@ public final class UniAdsProto$KlevinRewardParams extends ParcelableMessageNano 
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         boolean serverVerify = this.serverVerify;
         if (serverVerify) {
-            codedOutputByteBufferNano.writeBool(1, serverVerify);
+            output.writeBool(1, serverVerify);
         }
         int rewardAmount = this.rewardAmount;
         if (rewardAmount != 0) {
-            codedOutputByteBufferNano.writeInt32(2, rewardAmount);
+            output.writeInt32(2, rewardAmount);
         }
         int rewardLevel = this.rewardLevel;
         if (rewardLevel != 5) {
-            codedOutputByteBufferNano.writeInt32(4, rewardLevel);
+            output.writeInt32(4, rewardLevel);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

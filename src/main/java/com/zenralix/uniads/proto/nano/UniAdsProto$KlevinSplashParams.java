@@ -49,11 +49,11 @@ public final class UniAdsProto$KlevinSplashParams extends ParcelableMessageNano 
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         long timeoutMillis = this.timeoutMillis;
         if (timeoutMillis != 5000) {
-            codedOutputByteBufferNano.writeInt64(1, timeoutMillis);
+            output.writeInt64(1, timeoutMillis);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

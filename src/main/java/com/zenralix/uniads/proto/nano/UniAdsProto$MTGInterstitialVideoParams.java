@@ -63,17 +63,17 @@ public final class UniAdsProto$MTGInterstitialVideoParams extends ParcelableMess
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Written even when empty, keeping the output in line with computeSerializedSize.
-        codedOutputByteBufferNano.writeString(1, this.adUnitId);
+        output.writeString(1, this.adUnitId);
         boolean closeEnabled = this.closeEnabled;
         if (closeEnabled) {
-            codedOutputByteBufferNano.writeBool(2, closeEnabled);
+            output.writeBool(2, closeEnabled);
         }
         boolean endCardEnabled = this.endCardEnabled;
         if (endCardEnabled) {
-            codedOutputByteBufferNano.writeBool(3, endCardEnabled);
+            output.writeBool(3, endCardEnabled);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

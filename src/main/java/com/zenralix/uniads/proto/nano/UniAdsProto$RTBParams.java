@@ -78,14 +78,14 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
         }
 
         @Override // com.google.protobuf.nano.MessageNano
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.key.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.key);
+                output.writeString(1, this.key);
             }
             if (!this.value.equals("")) {
-                codedOutputByteBufferNano.writeString(2, this.value);
+                output.writeString(2, this.value);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -168,9 +168,9 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // This is written unconditionally, matching the size counted in computeSerializedSize.
-        codedOutputByteBufferNano.writeString(1, this.rtbKey);
+        output.writeString(1, this.rtbKey);
         UniAdsProto$RTBParams.ExtraEntry[] entries = this.extras;
         if (entries != null && entries.length > 0) {
             int i = 0;
@@ -181,11 +181,11 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
                 }
                 UniAdsProto$RTBParams.ExtraEntry extraEntry = currentEntries[i];
                 if (extraEntry != null) {
-                    codedOutputByteBufferNano.writeMessage(2, extraEntry);
+                    output.writeMessage(2, extraEntry);
                 }
                 i++;
             }
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

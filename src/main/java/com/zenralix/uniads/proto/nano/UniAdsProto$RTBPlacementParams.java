@@ -66,16 +66,16 @@ public final class UniAdsProto$RTBPlacementParams extends ParcelableMessageNano 
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Fields are written in field-number order, under the same null checks used for the size.
         UniAdsProto$RTBParams rtbParams = this.rtbParams;
         if (rtbParams != null) {
-            codedOutputByteBufferNano.writeMessage(1, rtbParams);
+            output.writeMessage(1, rtbParams);
         }
         UniAdsProto$AdsPlacement placement = this.placement;
         if (placement != null) {
-            codedOutputByteBufferNano.writeMessage(2, placement);
+            output.writeMessage(2, placement);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

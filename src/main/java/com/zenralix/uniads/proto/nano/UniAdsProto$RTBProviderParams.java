@@ -53,11 +53,11 @@ public final class UniAdsProto$RTBProviderParams extends ParcelableMessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // The order and the unconditional writes must match computeSerializedSize.
-        codedOutputByteBufferNano.writeString(1, this.appId);
-        codedOutputByteBufferNano.writeString(2, this.slotId);
-        codedOutputByteBufferNano.writeString(3, this.token);
-        super.writeTo(codedOutputByteBufferNano);
+        output.writeString(1, this.appId);
+        output.writeString(2, this.slotId);
+        output.writeString(3, this.token);
+        super.writeTo(output);
     }
 }

@@ -158,51 +158,51 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Fields are written in ascending field-number order, the same order in which the size is
         // summed.
         UniAdsProto$MediaCacheParams mediaCache = this.mediaCache;
         if (mediaCache != null) {
-            codedOutputByteBufferNano.writeMessage(1, mediaCache);
+            output.writeMessage(1, mediaCache);
         }
         UniAdsProto$GDTRewardParams gdtParams = this.gdtParams;
         if (gdtParams != null) {
-            codedOutputByteBufferNano.writeMessage(2, gdtParams);
+            output.writeMessage(2, gdtParams);
         }
         UniAdsProto$TTOrientationParams ttOrientation = this.ttOrientation;
         if (ttOrientation != null) {
-            codedOutputByteBufferNano.writeMessage(3, ttOrientation);
+            output.writeMessage(3, ttOrientation);
         }
         UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
         if (ttExpress != null) {
-            codedOutputByteBufferNano.writeMessage(4, ttExpress);
+            output.writeMessage(4, ttExpress);
         }
         boolean skippable = this.skippable;
         if (skippable) {
-            codedOutputByteBufferNano.writeBool(5, skippable);
+            output.writeBool(5, skippable);
         }
         // Mirrors the size check. Only false is emitted, because an absent field reads back as
         // true.
         boolean closeEnabled = this.closeEnabled;
         if (!closeEnabled) {
-            codedOutputByteBufferNano.writeBool(6, closeEnabled);
+            output.writeBool(6, closeEnabled);
         }
         boolean rewardOnComplete = this.rewardOnComplete;
         if (rewardOnComplete) {
-            codedOutputByteBufferNano.writeBool(7, rewardOnComplete);
+            output.writeBool(7, rewardOnComplete);
         }
         UniAdsProto$KlevinRewardParams klevinParams = this.klevinParams;
         if (klevinParams != null) {
-            codedOutputByteBufferNano.writeMessage(8, klevinParams);
+            output.writeMessage(8, klevinParams);
         }
         UniAdsProto$BaiduRewardsParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            codedOutputByteBufferNano.writeMessage(9, baiduParams);
+            output.writeMessage(9, baiduParams);
         }
         UniAdsProto$MTGRewardParams mtgParams = this.mtgParams;
         if (mtgParams != null) {
-            codedOutputByteBufferNano.writeMessage(10, mtgParams);
+            output.writeMessage(10, mtgParams);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -49,11 +49,11 @@ public final class UniAdsProto$SigmobProviderParams extends ParcelableMessageNan
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // This matches the empty check in computeSerializedSize.
         if (!this.appId.equals("")) {
-            codedOutputByteBufferNano.writeString(1, this.appId);
+            output.writeString(1, this.appId);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -97,29 +97,29 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
         if (ttExpress != null) {
-            codedOutputByteBufferNano.writeMessage(1, ttExpress);
+            output.writeMessage(1, ttExpress);
         }
         UniAdsProto$GDTSplashParams gdtParams = this.gdtParams;
         if (gdtParams != null) {
-            codedOutputByteBufferNano.writeMessage(2, gdtParams);
+            output.writeMessage(2, gdtParams);
         }
         UniAdsProto$BaiduSplashParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            codedOutputByteBufferNano.writeMessage(3, baiduParams);
+            output.writeMessage(3, baiduParams);
         }
         UniAdsProto$KlevinSplashParams klevinParams = this.klevinParams;
         if (klevinParams != null) {
-            codedOutputByteBufferNano.writeMessage(4, klevinParams);
+            output.writeMessage(4, klevinParams);
         }
         // This is written unconditionally, and the size computation relies on that.
-        codedOutputByteBufferNano.writeString(5, this.adTag);
+        output.writeString(5, this.adTag);
         boolean preload = this.preload;
         if (preload) {
-            codedOutputByteBufferNano.writeBool(6, preload);
+            output.writeBool(6, preload);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -57,16 +57,16 @@ public final class UniAdsProto$TTAspectRatio extends ParcelableMessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // The != 1 checks must match computeSerializedSize.
         int widthRatio = this.widthRatio;
         if (widthRatio != 1) {
-            codedOutputByteBufferNano.writeInt32(1, widthRatio);
+            output.writeInt32(1, widthRatio);
         }
         int heightRatio = this.heightRatio;
         if (heightRatio != 1) {
-            codedOutputByteBufferNano.writeInt32(2, heightRatio);
+            output.writeInt32(2, heightRatio);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -61,15 +61,15 @@ public final class UniAdsProto$TTExpressParams extends ParcelableMessageNano {
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         boolean allowExpand = this.allowExpand;
         if (allowExpand) {
-            codedOutputByteBufferNano.writeBool(1, allowExpand);
+            output.writeBool(1, allowExpand);
         }
         int renderMode = this.renderMode;
         if (renderMode != 1) {
-            codedOutputByteBufferNano.writeInt32(2, renderMode);
+            output.writeInt32(2, renderMode);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

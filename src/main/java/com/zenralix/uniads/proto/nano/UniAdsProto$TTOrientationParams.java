@@ -54,12 +54,12 @@ public final class UniAdsProto$TTOrientationParams extends ParcelableMessageNano
     }
 
     @Override // com.google.protobuf.nano.MessageNano
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int orientation = this.orientation;
         // Only the default 0 is skipped, matching computeSerializedSize.
         if (orientation != 0) {
-            codedOutputByteBufferNano.writeInt32(1, orientation);
+            output.writeInt32(1, orientation);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -196,22 +196,22 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Fields are written in ascending field number, with the same skip rules as
         // computeSerializedSize.
         boolean enabled = this.enabled;
         if (!enabled) {
-            codedOutputByteBufferNano.writeBool(1, enabled);
+            output.writeBool(1, enabled);
         }
 
         int mode = this.mode;
         if (mode != 1) {
-            codedOutputByteBufferNano.writeInt32(2, mode);
+            output.writeInt32(2, mode);
         }
 
         boolean checkFlag = this.checkFlag;
         if (!checkFlag) {
-            codedOutputByteBufferNano.writeBool(3, checkFlag);
+            output.writeBool(3, checkFlag);
         }
 
         int[] typeIds = this.typeIds;
@@ -222,26 +222,26 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
                 if (index >= currentTypeIds.length) {
                     break;
                 }
-                codedOutputByteBufferNano.writeInt32(4, currentTypeIds[index]);
+                output.writeInt32(4, currentTypeIds[index]);
                 index++;
             }
         }
 
         boolean cacheEnabled = this.cacheEnabled;
         if (!cacheEnabled) {
-            codedOutputByteBufferNano.writeBool(5, cacheEnabled);
+            output.writeBool(5, cacheEnabled);
         }
 
         boolean debugEnabled = this.debugEnabled;
         if (!debugEnabled) {
-            codedOutputByteBufferNano.writeBool(6, debugEnabled);
+            output.writeBool(6, debugEnabled);
         }
 
         int level = this.level;
         if (level != 1) {
-            codedOutputByteBufferNano.writeInt32(7, level);
+            output.writeInt32(7, level);
         }
 
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

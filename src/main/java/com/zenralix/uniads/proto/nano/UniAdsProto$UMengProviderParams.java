@@ -52,13 +52,13 @@ public final class UniAdsProto$UMengProviderParams extends ParcelableMessageNano
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Must stay in step with computeSerializedSize: appKey unconditional, channel only when
         // non-empty.
-        codedOutputByteBufferNano.writeString(1, this.appKey);
+        output.writeString(1, this.appKey);
         if (!this.channel.equals("")) {
-            codedOutputByteBufferNano.writeString(2, this.channel);
+            output.writeString(2, this.channel);
         }
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

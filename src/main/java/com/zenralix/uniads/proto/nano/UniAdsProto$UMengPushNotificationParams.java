@@ -50,8 +50,8 @@ public final class UniAdsProto$UMengPushNotificationParams extends ParcelableMes
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.writeInt32(2, this.mode);
-        super.writeTo(codedOutputByteBufferNano);
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.writeInt32(2, this.mode);
+        super.writeTo(output);
     }
 }
