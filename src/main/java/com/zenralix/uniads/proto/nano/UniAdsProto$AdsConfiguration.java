@@ -52,7 +52,7 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.configVersion) + CodedOutputByteBufferNano.computeInt32Size(2, this.updateInterval) + CodedOutputByteBufferNano.computeStringSize(3, this.region);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.configVersion) + CodedOutputByteBufferNano.computeInt32Size(2, this.updateInterval) + CodedOutputByteBufferNano.computeStringSize(3, this.region);
         UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
         int pageIndex = 0;
         // Null entries are skipped, so fewer elements than the array length may be encoded.
@@ -66,7 +66,7 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsProviderParams uniAdsProto$AdsProviderParams = uniAdsProto$AdsProviderParamsArr2[providerIndex];
                 if (uniAdsProto$AdsProviderParams != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, uniAdsProto$AdsProviderParams);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, uniAdsProto$AdsProviderParams);
                 }
                 providerIndex++;
             }
@@ -80,14 +80,14 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 }
                 UniAdsProto$AdsPage uniAdsProto$AdsPage = uniAdsProto$AdsPageArr2[pageIndex];
                 if (uniAdsProto$AdsPage != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, uniAdsProto$AdsPage);
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, uniAdsProto$AdsPage);
                 }
                 pageIndex++;
             }
         }
         boolean enabled = this.enabled;
         // false is the default and adds nothing. Only true adds field 6.
-        return enabled ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(6, enabled) : computeSerializedSize;
+        return enabled ? size + CodedOutputByteBufferNano.computeBoolSize(6, enabled) : size;
     }
 
     @Override

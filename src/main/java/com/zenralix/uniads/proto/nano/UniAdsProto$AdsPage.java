@@ -46,27 +46,27 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.pageId);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.pageId);
         int pageType = this.pageType;
         // A zero pageType adds no bytes. writeTo applies the same test, which keeps the size and
         // the output in step.
         if (pageType != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, pageType);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, pageType);
         }
-        int size = computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.pageStyle);
+        int total = size + CodedOutputByteBufferNano.computeInt32Size(3, this.pageStyle);
         UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
         if (uniAdsProto$AdsPlacementArr != null && uniAdsProto$AdsPlacementArr.length > 0) {
             for (int index = 0; index < this.placements.length; index++) {
                 UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement = this.placements[index];
                 if (uniAdsProto$AdsPlacement != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(4, uniAdsProto$AdsPlacement);
+                    total += CodedOutputByteBufferNano.computeMessageSize(4, uniAdsProto$AdsPlacement);
                 }
             }
         }
         int refreshInterval = this.refreshInterval;
         // This must mirror the -1 check in writeTo, or the computed size and the written length
         // will differ.
-        return refreshInterval != -1 ? size + CodedOutputByteBufferNano.computeInt32Size(5, refreshInterval) : size;
+        return refreshInterval != -1 ? total + CodedOutputByteBufferNano.computeInt32Size(5, refreshInterval) : total;
     }
 
     @Override

@@ -32,48 +32,48 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         UniAdsProto$BaseAdsPlacement uniAdsProto$BaseAdsPlacement = this.base;
         if (uniAdsProto$BaseAdsPlacement != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, uniAdsProto$BaseAdsPlacement);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, uniAdsProto$BaseAdsPlacement);
         }
         int type = this.type;
         // Only one branch can match, so at most one params field is counted. writeTo uses the same
         // rule.
         if (type == 2) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, (MessageNano) this.value);
         }
         if (type == 3) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, (MessageNano) this.value);
         }
         if (type == 4) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, (MessageNano) this.value);
         }
         if (type == 5) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, (MessageNano) this.value);
         }
         if (type == 6) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(6, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, (MessageNano) this.value);
         }
         if (type == 7) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(7, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, (MessageNano) this.value);
         }
         if (type == 8) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(8, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(8, (MessageNano) this.value);
         }
         if (type == 9) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(9, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, (MessageNano) this.value);
         }
         if (type == 10) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(10, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(10, (MessageNano) this.value);
         }
         if (type == 11) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(11, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(11, (MessageNano) this.value);
         }
         if (type == 12) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(12, (MessageNano) this.value);
+            size += CodedOutputByteBufferNano.computeMessageSize(12, (MessageNano) this.value);
         }
-        return type == 13 ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(13, (MessageNano) this.value) : computeSerializedSize;
+        return type == 13 ? size + CodedOutputByteBufferNano.computeMessageSize(13, (MessageNano) this.value) : size;
     }
 
     @Override

@@ -57,8 +57,8 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
      */
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
-        int size = CodedOutputByteBufferNano.computeInt32Size(1, this.providerType) + computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.providerName);
+        int superSize = super.computeSerializedSize();
+        int size = CodedOutputByteBufferNano.computeInt32Size(1, this.providerType) + superSize + CodedOutputByteBufferNano.computeStringSize(2, this.providerName);
         UniAdsProto$AdsCacheParams[] cacheParamsArray = this.cacheParams;
         if (cacheParamsArray != null && cacheParamsArray.length > 0) {
             int i = 0;

@@ -30,8 +30,8 @@ public final class UniAdsProto$BaiduContentChannel extends ParcelableMessageNano
      */
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
-        int size = CodedOutputByteBufferNano.computeInt32Size(1, this.channelType) + computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.channelId);
+        int superSize = super.computeSerializedSize();
+        int size = CodedOutputByteBufferNano.computeInt32Size(1, this.channelType) + superSize + CodedOutputByteBufferNano.computeStringSize(2, this.channelId);
         boolean enabledValue = this.enabled;
         return enabledValue ? size + CodedOutputByteBufferNano.computeBoolSize(3, enabledValue) : size;
     }

@@ -41,20 +41,20 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         int sortTypeValue = this.sortType;
         // A value of 3 is left out of the output. A reader starts from the same default, so it
         // still comes back as 3.
         if (sortTypeValue != 3) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, sortTypeValue);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, sortTypeValue);
         }
         int viewTypeValue = this.viewType;
         if (viewTypeValue != 2) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, viewTypeValue);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, viewTypeValue);
         }
         int countValue = this.count;
         if (countValue != 10) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, countValue);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, countValue);
         }
         UniAdsProto$BaiduContentChannel[] channelArray = this.channels;
         if (channelArray != null && channelArray.length > 0) {
@@ -67,14 +67,14 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                 UniAdsProto$BaiduContentChannel channel = current[i];
                 // Null channels are skipped here and in writeTo alike.
                 if (channel != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, channel);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, channel);
                 }
                 i++;
             }
         }
         boolean autoPlayValue = this.autoPlay;
         // autoPlay defaults to true, so only false adds to the size.
-        return !autoPlayValue ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(5, autoPlayValue) : computeSerializedSize;
+        return !autoPlayValue ? size + CodedOutputByteBufferNano.computeBoolSize(5, autoPlayValue) : size;
     }
 
     @Override

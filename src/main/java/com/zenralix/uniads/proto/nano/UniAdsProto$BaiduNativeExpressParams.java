@@ -28,9 +28,9 @@ public final class UniAdsProto$BaiduNativeExpressParams extends ParcelableMessag
     @Override
     public int computeSerializedSize() {
         // Must match writeTo field for field, including the condition on mute.
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.templateType) + CodedOutputByteBufferNano.computeBoolSize(2, this.autoPlayEnabled) + CodedOutputByteBufferNano.computeBoolSize(3, this.closeButtonVisible);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.templateType) + CodedOutputByteBufferNano.computeBoolSize(2, this.autoPlayEnabled) + CodedOutputByteBufferNano.computeBoolSize(3, this.closeButtonVisible);
         boolean muteValue = this.mute;
-        return muteValue ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, muteValue) : computeSerializedSize;
+        return muteValue ? size + CodedOutputByteBufferNano.computeBoolSize(4, muteValue) : size;
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class UniAdsProto$BaiduSplashParams extends ParcelableMessageNano {
      */
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         boolean enableSkipValue = this.enableSkip;
         if (enableSkipValue) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, enableSkipValue);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, enableSkipValue);
         }
         boolean enableLogoValue = this.enableLogo;
-        return enableLogoValue ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(2, enableLogoValue) : computeSerializedSize;
+        return enableLogoValue ? size + CodedOutputByteBufferNano.computeBoolSize(2, enableLogoValue) : size;
     }
 
     @Override

@@ -34,20 +34,20 @@ public final class UniAdsProto$BannerExpressParams extends ParcelableMessageNano
      */
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         UniAdsProto$BannerSlideParams slideParams = this.bannerSlideParams;
         if (slideParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, slideParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, slideParams);
         }
         UniAdsProto$TTAspectRatio aspectRatio = this.ttAspectRatio;
         if (aspectRatio != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, aspectRatio);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, aspectRatio);
         }
         boolean enabled = this.enableFlag;
         if (enabled) {
-            return computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(3, enabled);
+            return size + CodedOutputByteBufferNano.computeBoolSize(3, enabled);
         }
-        return computeSerializedSize;
+        return size;
     }
 
     @Override

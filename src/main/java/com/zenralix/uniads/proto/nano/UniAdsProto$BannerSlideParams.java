@@ -24,11 +24,11 @@ public final class UniAdsProto$BannerSlideParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         // -1 is the default and is not encoded. Setting -1 explicitly is therefore
         // indistinguishable from leaving it unset.
         int mode = this.slideMode;
-        return mode != -1 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(1, mode) : computeSerializedSize;
+        return mode != -1 ? size + CodedOutputByteBufferNano.computeInt32Size(1, mode) : size;
     }
 
     @Override

@@ -37,16 +37,16 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
-        computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.placementType);
-        computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.placementId);
-        computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.sourceType);
-        computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.priority);
+        int size = super.computeSerializedSize();
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.placementType);
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.placementId);
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.sourceType);
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.priority);
         int module = this.moduleType;
         if (module != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, module);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, module);
         }
-        computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.weight);
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.weight);
         String[] tagArray = this.tags;
         // Null entries are skipped here and in writeTo, so they add no bytes and are never
         // written.
@@ -69,10 +69,10 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
             }
             // Each field-7 tag, (7 << 3) | 2 = 58, fits in one byte. That gives one byte per
             // non-null entry on top of its length-prefixed data.
-            computeSerializedSize = computeSerializedSize + dataSize + count * 1;
+            size = size + dataSize + count * 1;
         }
         int expire = this.expireTime;
-        return expire != -1 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(8, expire) : computeSerializedSize;
+        return expire != -1 ? size + CodedOutputByteBufferNano.computeInt32Size(8, expire) : size;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class UniAdsProto$ContentExpressParams extends ParcelableMessageNan
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int superSize = super.computeSerializedSize();
         // enableContent is counted even when false, matching the unconditional write in writeTo.
-        int size = CodedOutputByteBufferNano.computeBoolSize(1, this.enableContent) + computeSerializedSize;
+        int size = CodedOutputByteBufferNano.computeBoolSize(1, this.enableContent) + superSize;
         UniAdsProto$BaiduContentParams baidu = this.baiduParams;
         if (baidu != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, baidu);

@@ -28,26 +28,26 @@ public final class UniAdsProto$DPContentExpressParams extends ParcelableMessageN
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         int type = this.dpType;
         if (type != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, type);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, type);
         }
         // Only the branch equal to contentCase adds anything. Whatever content holds under any
         // other case is never counted.
         if (this.contentCase == 2) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, (MessageNano) this.content);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, (MessageNano) this.content);
         }
         if (this.contentCase == 3) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, (MessageNano) this.content);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, (MessageNano) this.content);
         }
         if (this.contentCase == 4) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, (MessageNano) this.content);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, (MessageNano) this.content);
         }
         if (this.contentCase == 5) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, (MessageNano) this.content);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, (MessageNano) this.content);
         }
-        return this.contentCase == 6 ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(6, (MessageNano) this.content) : computeSerializedSize;
+        return this.contentCase == 6 ? size + CodedOutputByteBufferNano.computeMessageSize(6, (MessageNano) this.content) : size;
     }
 
     @Override

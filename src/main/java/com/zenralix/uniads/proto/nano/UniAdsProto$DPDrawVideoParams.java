@@ -31,14 +31,14 @@ public final class UniAdsProto$DPDrawVideoParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.channelId) + CodedOutputByteBufferNano.computeStringSize(2, this.categoryId);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.channelId) + CodedOutputByteBufferNano.computeStringSize(2, this.categoryId);
         boolean play = this.autoPlay;
         if (play) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, play);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, play);
         }
         boolean mute = this.muted;
         // The test is inverted because muted defaults to true; only false needs to be encoded.
-        return !mute ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, mute) : computeSerializedSize;
+        return !mute ? size + CodedOutputByteBufferNano.computeBoolSize(4, mute) : size;
     }
 
     @Override

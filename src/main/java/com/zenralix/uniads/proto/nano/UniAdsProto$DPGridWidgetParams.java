@@ -29,9 +29,9 @@ public final class UniAdsProto$DPGridWidgetParams extends ParcelableMessageNano 
     public int computeSerializedSize() {
         // Fields 1 to 3 are always written, so each empty string still costs two bytes: one tag
         // byte and a zero length.
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.channel) + CodedOutputByteBufferNano.computeStringSize(2, this.category) + CodedOutputByteBufferNano.computeStringSize(3, this.scene);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.channel) + CodedOutputByteBufferNano.computeStringSize(2, this.category) + CodedOutputByteBufferNano.computeStringSize(3, this.scene);
         boolean show = this.showTitle;
-        return show ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, show) : computeSerializedSize;
+        return show ? size + CodedOutputByteBufferNano.computeBoolSize(4, show) : size;
     }
 
     @Override

@@ -37,14 +37,14 @@ public final class UniAdsProto$DPNewsWidgetParams extends ParcelableMessageNano 
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.appId) + CodedOutputByteBufferNano.computeStringSize(2, this.userId) + CodedOutputByteBufferNano.computeStringSize(3, this.channel) + CodedOutputByteBufferNano.computeStringSize(4, this.category) + CodedOutputByteBufferNano.computeStringSize(5, this.keyword) + CodedOutputByteBufferNano.computeStringSize(6, this.source) + CodedOutputByteBufferNano.computeStringSize(7, this.extra);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.appId) + CodedOutputByteBufferNano.computeStringSize(2, this.userId) + CodedOutputByteBufferNano.computeStringSize(3, this.channel) + CodedOutputByteBufferNano.computeStringSize(4, this.category) + CodedOutputByteBufferNano.computeStringSize(5, this.keyword) + CodedOutputByteBufferNano.computeStringSize(6, this.source) + CodedOutputByteBufferNano.computeStringSize(7, this.extra);
         boolean show = this.showLabel;
         if (show) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(8, show);
+            size += CodedOutputByteBufferNano.computeBoolSize(8, show);
         }
         // equals is called on filterScope here and in writeTo, so the field must not be null when
         // sizing or writing.
-        return !this.filterScope.equals("__all__") ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(9, this.filterScope) : computeSerializedSize;
+        return !this.filterScope.equals("__all__") ? size + CodedOutputByteBufferNano.computeStringSize(9, this.filterScope) : size;
     }
 
     @Override

@@ -48,45 +48,45 @@ public final class UniAdsProto$GDTVideoOption extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         boolean muted = this.muted;
         if (muted) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, muted);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, muted);
         }
         int autoPlayPolicy = this.autoPlayPolicy;
         if (autoPlayPolicy != 1) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, autoPlayPolicy);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, autoPlayPolicy);
         }
         boolean soundEnabled = this.soundEnabled;
         if (!soundEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, soundEnabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, soundEnabled);
         }
         boolean skipEnabled = this.skipEnabled;
         if (!skipEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, skipEnabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, skipEnabled);
         }
         boolean autoPlayEnabled = this.autoPlayEnabled;
         if (!autoPlayEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(5, autoPlayEnabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, autoPlayEnabled);
         }
         boolean enableDetailPage = this.enableDetailPage;
         if (enableDetailPage) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(6, enableDetailPage);
+            size += CodedOutputByteBufferNano.computeBoolSize(6, enableDetailPage);
         }
         boolean enableUserControl = this.enableUserControl;
         if (enableUserControl) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(7, enableUserControl);
+            size += CodedOutputByteBufferNano.computeBoolSize(7, enableUserControl);
         }
         int minVideoDuration = this.minVideoDuration;
         if (minVideoDuration != -1) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(9, minVideoDuration);
+            size += CodedOutputByteBufferNano.computeInt32Size(9, minVideoDuration);
         }
         int maxVideoDuration = this.maxVideoDuration;
         if (maxVideoDuration != -1) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(10, maxVideoDuration);
+            size += CodedOutputByteBufferNano.computeInt32Size(10, maxVideoDuration);
         }
         boolean needCoverImage = this.needCoverImage;
-        return needCoverImage ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(11, needCoverImage) : computeSerializedSize;
+        return needCoverImage ? size + CodedOutputByteBufferNano.computeBoolSize(11, needCoverImage) : size;
     }
 
     @Override

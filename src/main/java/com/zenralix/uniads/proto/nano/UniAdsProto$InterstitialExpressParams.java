@@ -40,37 +40,37 @@ public final class UniAdsProto$InterstitialExpressParams extends ParcelableMessa
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         UniAdsProto$MediaCacheParams mediaCacheParams = this.mediaCacheParams;
         if (mediaCacheParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, mediaCacheParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, mediaCacheParams);
         }
         UniAdsProto$GDTVideoOption gdtVideoOption = this.gdtVideoOption;
         if (gdtVideoOption != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, gdtVideoOption);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, gdtVideoOption);
         }
         UniAdsProto$TTAspectRatio ttAspectRatio = this.ttAspectRatio;
         if (ttAspectRatio != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, ttAspectRatio);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, ttAspectRatio);
         }
         // enableSkip is counted unconditionally, matching the unconditional write in writeTo.
         // Changing one without the other breaks the agreement between the computed size and the
         // bytes written.
-        int size = computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, this.enableSkip);
+        int total = size + CodedOutputByteBufferNano.computeBoolSize(4, this.enableSkip);
         UniAdsProto$TTOrientationParams ttOrientationParams = this.ttOrientationParams;
         if (ttOrientationParams != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(5, ttOrientationParams);
+            total += CodedOutputByteBufferNano.computeMessageSize(5, ttOrientationParams);
         }
         UniAdsProto$TTExpressParams ttExpressParams = this.ttExpressParams;
         if (ttExpressParams != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(6, ttExpressParams);
+            total += CodedOutputByteBufferNano.computeMessageSize(6, ttExpressParams);
         }
         UniAdsProto$KlevinInterstitialParams klevinInterstitialParams = this.klevinInterstitialParams;
         if (klevinInterstitialParams != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(7, klevinInterstitialParams);
+            total += CodedOutputByteBufferNano.computeMessageSize(7, klevinInterstitialParams);
         }
         UniAdsProto$MtgNativeExpressParams mtgNativeExpressParams = this.mtgNativeExpressParams;
-        return mtgNativeExpressParams != null ? size + CodedOutputByteBufferNano.computeMessageSize(8, mtgNativeExpressParams) : size;
+        return mtgNativeExpressParams != null ? total + CodedOutputByteBufferNano.computeMessageSize(8, mtgNativeExpressParams) : total;
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class UniAdsProto$KSContentEntryParams extends ParcelableMessageNan
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int superSize = super.computeSerializedSize();
         // entryId has no default check, so field 1 is always counted. writeTo writes it
         // unconditionally to match.
-        int size = CodedOutputByteBufferNano.computeInt64Size(1, this.entryId) + computeSerializedSize;
+        int size = CodedOutputByteBufferNano.computeInt64Size(1, this.entryId) + superSize;
         boolean showEntry = this.showEntry;
         // showEntry defaults to true, so only false is sent. An absent field reads back as true.
         return !showEntry ? size + CodedOutputByteBufferNano.computeBoolSize(2, showEntry) : size;

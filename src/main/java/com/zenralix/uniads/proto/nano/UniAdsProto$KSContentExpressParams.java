@@ -28,13 +28,13 @@ public final class UniAdsProto$KSContentExpressParams extends ParcelableMessageN
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         int entryType = this.entryType;
         if (entryType != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, entryType);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, entryType);
         }
         UniAdsProto$KSContentEntryParams entryParams = this.entryParams;
-        return entryParams != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, entryParams) : computeSerializedSize;
+        return entryParams != null ? size + CodedOutputByteBufferNano.computeMessageSize(2, entryParams) : size;
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class UniAdsProto$KSProviderParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         boolean enabled = this.enabled;
-        return !enabled ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(1, enabled) : computeSerializedSize;
+        return !enabled ? size + CodedOutputByteBufferNano.computeBoolSize(1, enabled) : size;
     }
 
     @Override

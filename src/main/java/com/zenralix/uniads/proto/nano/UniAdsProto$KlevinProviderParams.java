@@ -27,9 +27,9 @@ public final class UniAdsProto$KlevinProviderParams extends ParcelableMessageNan
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         int providerType = this.providerType;
-        return providerType != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(1, providerType) : computeSerializedSize;
+        return providerType != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(1, providerType) : size;
     }
 
     @Override

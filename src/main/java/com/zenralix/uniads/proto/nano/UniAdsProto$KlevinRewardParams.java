@@ -32,17 +32,17 @@ public final class UniAdsProto$KlevinRewardParams extends ParcelableMessageNano 
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         boolean serverVerify = this.serverVerify;
         if (serverVerify) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, serverVerify);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, serverVerify);
         }
         int rewardAmount = this.rewardAmount;
         if (rewardAmount != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, rewardAmount);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, rewardAmount);
         }
         int rewardLevel = this.rewardLevel;
-        return rewardLevel != 5 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(4, rewardLevel) : computeSerializedSize;
+        return rewardLevel != 5 ? size + CodedOutputByteBufferNano.computeInt32Size(4, rewardLevel) : size;
     }
 
     @Override

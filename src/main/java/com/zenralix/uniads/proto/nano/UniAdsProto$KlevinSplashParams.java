@@ -26,11 +26,11 @@ public final class UniAdsProto$KlevinSplashParams extends ParcelableMessageNano 
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         long timeoutMillis = this.timeoutMillis;
         // Only a value other than 5000 is counted. writeTo uses the same test, and an absent field
         // reads back as 5000 from the constructor.
-        return timeoutMillis != 5000 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(1, timeoutMillis) : computeSerializedSize;
+        return timeoutMillis != 5000 ? size + CodedOutputByteBufferNano.computeInt64Size(1, timeoutMillis) : size;
     }
 
     @Override

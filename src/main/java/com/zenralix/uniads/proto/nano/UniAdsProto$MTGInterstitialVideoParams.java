@@ -30,9 +30,9 @@ public final class UniAdsProto$MTGInterstitialVideoParams extends ParcelableMess
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int superSize = super.computeSerializedSize();
         // Field 1 has no default check, matching the unconditional write in writeTo.
-        int size = computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(1, this.adUnitId);
+        int size = superSize + CodedOutputByteBufferNano.computeStringSize(1, this.adUnitId);
         boolean closeEnabled = this.closeEnabled;
         if (closeEnabled) {
             size += CodedOutputByteBufferNano.computeBoolSize(2, closeEnabled);

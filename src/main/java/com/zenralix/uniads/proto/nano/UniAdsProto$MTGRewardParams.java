@@ -40,17 +40,17 @@ public final class UniAdsProto$MTGRewardParams extends ParcelableMessageNano {
      */
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.placementId);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.placementId);
         boolean showEndCard = this.showEndCard;
         if (showEndCard) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(2, showEndCard);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, showEndCard);
         }
         boolean muted = this.muted;
         if (muted) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, muted);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, muted);
         }
         boolean closeAfterReward = this.closeAfterReward;
-        return closeAfterReward ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, closeAfterReward) : computeSerializedSize;
+        return closeAfterReward ? size + CodedOutputByteBufferNano.computeBoolSize(4, closeAfterReward) : size;
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class UniAdsProto$MediaCacheParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         boolean cacheEnabled = this.cacheEnabled;
         // Only written when it differs from the default (true)
-        return !cacheEnabled ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(1, cacheEnabled) : computeSerializedSize;
+        return !cacheEnabled ? size + CodedOutputByteBufferNano.computeBoolSize(1, cacheEnabled) : size;
     }
 
     @Override

@@ -46,37 +46,37 @@ public final class UniAdsProto$MtgMediaViewParams extends ParcelableMessageNano 
      */
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         boolean autoPlay = this.autoPlay;
         if (!autoPlay) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, autoPlay);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, autoPlay);
         }
         boolean soundEnabled = this.soundEnabled;
         if (!soundEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(2, soundEnabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, soundEnabled);
         }
         boolean showProgress = this.showProgress;
         if (!showProgress) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, showProgress);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, showProgress);
         }
         boolean showCountdown = this.showCountdown;
         if (!showCountdown) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, showCountdown);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, showCountdown);
         }
         boolean showVolumeToggle = this.showVolumeToggle;
         if (!showVolumeToggle) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(5, showVolumeToggle);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, showVolumeToggle);
         }
         boolean endCardEnabled = this.endCardEnabled;
         if (!endCardEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(6, endCardEnabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(6, endCardEnabled);
         }
         boolean forceLandscape = this.forceLandscape;
         if (forceLandscape) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(7, forceLandscape);
+            size += CodedOutputByteBufferNano.computeBoolSize(7, forceLandscape);
         }
         long timeoutMillis = this.timeoutMillis;
-        return timeoutMillis != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(8, timeoutMillis) : computeSerializedSize;
+        return timeoutMillis != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(8, timeoutMillis) : size;
     }
 
     @Override

@@ -34,13 +34,13 @@ public final class UniAdsProto$MtgNativeExpressParams extends ParcelableMessageN
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.placementId) + CodedOutputByteBufferNano.computeInt32Size(2, this.displayMode);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.placementId) + CodedOutputByteBufferNano.computeInt32Size(2, this.displayMode);
         UniAdsProto$MtgMediaViewParams mediaViewParams = this.mediaViewParams;
         if (mediaViewParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, mediaViewParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, mediaViewParams);
         }
         boolean showCloseButton = this.showCloseButton;
-        return showCloseButton ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, showCloseButton) : computeSerializedSize;
+        return showCloseButton ? size + CodedOutputByteBufferNano.computeBoolSize(4, showCloseButton) : size;
     }
 
     @Override

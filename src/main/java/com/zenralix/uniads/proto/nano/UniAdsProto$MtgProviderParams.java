@@ -28,10 +28,10 @@ public final class UniAdsProto$MtgProviderParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.providerId);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.providerId);
         // Compares raw bits rather than using ==, so only exactly 637.0f is skipped. NaN or any
         // other value is written.
-        return Float.floatToIntBits(this.priceThreshold) != Float.floatToIntBits(637.0f) ? computeSerializedSize + CodedOutputByteBufferNano.computeFloatSize(2, this.priceThreshold) : computeSerializedSize;
+        return Float.floatToIntBits(this.priceThreshold) != Float.floatToIntBits(637.0f) ? size + CodedOutputByteBufferNano.computeFloatSize(2, this.priceThreshold) : size;
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class UniAdsProto$MtgPushNotificationParams extends ParcelableMessa
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.notificationId) + CodedOutputByteBufferNano.computeInt32Size(2, this.channelType);
+        int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.notificationId) + CodedOutputByteBufferNano.computeInt32Size(2, this.channelType);
         UniAdsProto$MtgMediaViewParams mediaViewParams = this.mediaViewParams;
         if (mediaViewParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, mediaViewParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, mediaViewParams);
         }
         boolean showBadge = this.showBadge;
-        return showBadge ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, showBadge) : computeSerializedSize;
+        return showBadge ? size + CodedOutputByteBufferNano.computeBoolSize(4, showBadge) : size;
     }
 
     @Override

@@ -37,25 +37,25 @@ public final class UniAdsProto$NativeExpressParams extends ParcelableMessageNano
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         UniAdsProto$NativeParams nativeParams = this.nativeParams;
         if (nativeParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, nativeParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, nativeParams);
         }
         boolean allowClose = this.allowClose;
         if (allowClose) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(2, allowClose);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, allowClose);
         }
         UniAdsProto$BaiduNativeExpressParams baiduParams = this.baiduParams;
         if (baiduParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, baiduParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, baiduParams);
         }
         UniAdsProto$MtgNativeExpressParams mtgParams = this.mtgParams;
         if (mtgParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, mtgParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, mtgParams);
         }
         boolean showAdLabel = this.showAdLabel;
-        return showAdLabel ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(5, showAdLabel) : computeSerializedSize;
+        return showAdLabel ? size + CodedOutputByteBufferNano.computeBoolSize(5, showAdLabel) : size;
     }
 
     @Override

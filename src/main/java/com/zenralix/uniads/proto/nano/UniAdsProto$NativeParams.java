@@ -35,18 +35,18 @@ public final class UniAdsProto$NativeParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         UniAdsProto$MediaCacheParams mediaCacheParams = this.mediaCacheParams;
         if (mediaCacheParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, mediaCacheParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, mediaCacheParams);
         }
         UniAdsProto$GDTVideoOption videoOption = this.videoOption;
         if (videoOption != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, videoOption);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, videoOption);
         }
         // The terms are summed in a different order from writeTo, which is harmless since only the
         // total matters. Each term must still match a write in writeTo.
-        int total = CodedOutputByteBufferNano.computeInt32Size(4, this.videoQuality) + computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.autoPlayPolicy);
+        int total = CodedOutputByteBufferNano.computeInt32Size(4, this.videoQuality) + size + CodedOutputByteBufferNano.computeInt32Size(3, this.autoPlayPolicy);
         boolean preloadEnabled = this.preloadEnabled;
         return !preloadEnabled ? total + CodedOutputByteBufferNano.computeBoolSize(5, preloadEnabled) : total;
     }

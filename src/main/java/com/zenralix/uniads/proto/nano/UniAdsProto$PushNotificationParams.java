@@ -28,13 +28,13 @@ public final class UniAdsProto$PushNotificationParams extends ParcelableMessageN
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         UniAdsProto$MtgPushNotificationParams mtgParams = this.mtgParams;
         if (mtgParams != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, mtgParams);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, mtgParams);
         }
         UniAdsProto$UMengPushNotificationParams umengParams = this.umengParams;
-        return umengParams != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, umengParams) : computeSerializedSize;
+        return umengParams != null ? size + CodedOutputByteBufferNano.computeMessageSize(2, umengParams) : size;
     }
 
     @Override

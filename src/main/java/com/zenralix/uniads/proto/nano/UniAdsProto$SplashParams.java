@@ -48,9 +48,9 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
         }
         // adTag is counted even when empty, unlike the nested messages and preload, because
         // writeTo always writes it.
-        int i = size + CodedOutputByteBufferNano.computeStringSize(5, this.adTag);
+        int total = size + CodedOutputByteBufferNano.computeStringSize(5, this.adTag);
         boolean preload = this.preload;
-        return preload ? i + CodedOutputByteBufferNano.computeBoolSize(6, preload) : i;
+        return preload ? total + CodedOutputByteBufferNano.computeBoolSize(6, preload) : total;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

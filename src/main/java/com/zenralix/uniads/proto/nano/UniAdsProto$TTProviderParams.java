@@ -46,20 +46,20 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
     public int computeSerializedSize() {
         // Must check the same conditions as writeTo, field by field, or the computed size will
         // disagree with the bytes actually written.
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         boolean enabled = this.enabled;
         if (!enabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
         }
 
         int mode = this.mode;
         if (mode != 1) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, mode);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, mode);
         }
 
         boolean checkFlag = this.checkFlag;
         if (!checkFlag) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, checkFlag);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, checkFlag);
         }
 
         int[] typeIds = this.typeIds;
@@ -76,21 +76,21 @@ public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
                 index++;
             }
             // Field 4 is written unpacked: one tag byte per element.
-            computeSerializedSize = computeSerializedSize + dataSize + (currentTypeIds.length * 1);
+            size = size + dataSize + (currentTypeIds.length * 1);
         }
 
         boolean cacheEnabled = this.cacheEnabled;
         if (!cacheEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(5, cacheEnabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, cacheEnabled);
         }
 
         boolean debugEnabled = this.debugEnabled;
         if (!debugEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(6, debugEnabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(6, debugEnabled);
         }
 
         int level = this.level;
-        return level != 1 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(7, level) : computeSerializedSize;
+        return level != 1 ? size + CodedOutputByteBufferNano.computeInt32Size(7, level) : size;
     }
 
     @Override
