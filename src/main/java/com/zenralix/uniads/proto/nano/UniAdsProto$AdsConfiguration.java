@@ -53,34 +53,34 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.configVersion) + CodedOutputByteBufferNano.computeInt32Size(2, this.updateInterval) + CodedOutputByteBufferNano.computeStringSize(3, this.region);
-        UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
+        UniAdsProto$AdsProviderParams[] providerArray = this.providerParams;
         int pageIndex = 0;
         // Null entries are skipped, so fewer elements than the array length may be encoded.
         // writeTo skips the same entries.
-        if (uniAdsProto$AdsProviderParamsArr != null && uniAdsProto$AdsProviderParamsArr.length > 0) {
+        if (providerArray != null && providerArray.length > 0) {
             int providerIndex = 0;
             while (true) {
-                UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr2 = this.providerParams;
-                if (providerIndex >= uniAdsProto$AdsProviderParamsArr2.length) {
+                UniAdsProto$AdsProviderParams[] currentProviders = this.providerParams;
+                if (providerIndex >= currentProviders.length) {
                     break;
                 }
-                UniAdsProto$AdsProviderParams uniAdsProto$AdsProviderParams = uniAdsProto$AdsProviderParamsArr2[providerIndex];
-                if (uniAdsProto$AdsProviderParams != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(4, uniAdsProto$AdsProviderParams);
+                UniAdsProto$AdsProviderParams provider = currentProviders[providerIndex];
+                if (provider != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, provider);
                 }
                 providerIndex++;
             }
         }
-        UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr = this.pages;
-        if (uniAdsProto$AdsPageArr != null && uniAdsProto$AdsPageArr.length > 0) {
+        UniAdsProto$AdsPage[] pageArray = this.pages;
+        if (pageArray != null && pageArray.length > 0) {
             while (true) {
-                UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr2 = this.pages;
-                if (pageIndex >= uniAdsProto$AdsPageArr2.length) {
+                UniAdsProto$AdsPage[] currentPages = this.pages;
+                if (pageIndex >= currentPages.length) {
                     break;
                 }
-                UniAdsProto$AdsPage uniAdsProto$AdsPage = uniAdsProto$AdsPageArr2[pageIndex];
-                if (uniAdsProto$AdsPage != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(5, uniAdsProto$AdsPage);
+                UniAdsProto$AdsPage page = currentPages[pageIndex];
+                if (page != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, page);
                 }
                 pageIndex++;
             }
@@ -110,43 +110,43 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 // example, 2 existing entries and a count of 3 give a new array of 5, with slots 2
                 // to 4 filled here.
                 int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-                UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
-                int length = uniAdsProto$AdsProviderParamsArr == null ? 0 : uniAdsProto$AdsProviderParamsArr.length;
-                UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr2 = new UniAdsProto$AdsProviderParams[count + length];
+                UniAdsProto$AdsProviderParams[] existing = this.providerParams;
+                int length = existing == null ? 0 : existing.length;
+                UniAdsProto$AdsProviderParams[] merged = new UniAdsProto$AdsProviderParams[count + length];
                 if (length != 0) {
-                    System.arraycopy(uniAdsProto$AdsProviderParamsArr, 0, uniAdsProto$AdsProviderParamsArr2, 0, length);
+                    System.arraycopy(existing, 0, merged, 0, length);
                 }
                 // Every new element except the last is followed by input.p(). The last is merged
                 // after the loop, so input.p() runs count - 1 times here, and the outer loop's own
                 // call follows the final element.
-                while (length < uniAdsProto$AdsProviderParamsArr2.length - 1) {
-                    uniAdsProto$AdsProviderParamsArr2[length] = new UniAdsProto$AdsProviderParams();
-                    input.readMessage(uniAdsProto$AdsProviderParamsArr2[length]);
+                while (length < merged.length - 1) {
+                    merged[length] = new UniAdsProto$AdsProviderParams();
+                    input.readMessage(merged[length]);
                     input.readTag();
                     length++;
                 }
-                uniAdsProto$AdsProviderParamsArr2[length] = new UniAdsProto$AdsProviderParams();
-                input.readMessage(uniAdsProto$AdsProviderParamsArr2[length]);
-                this.providerParams = uniAdsProto$AdsProviderParamsArr2;
+                merged[length] = new UniAdsProto$AdsProviderParams();
+                input.readMessage(merged[length]);
+                this.providerParams = merged;
             } else if (tag == 42) {
                 // Field 5 is appended by the same rule as field 4. Existing pages keep their
                 // positions and the new ones follow.
-                int pageCount = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr = this.pages;
-                int length2 = uniAdsProto$AdsPageArr == null ? 0 : uniAdsProto$AdsPageArr.length;
-                UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr2 = new UniAdsProto$AdsPage[pageCount + length2];
-                if (length2 != 0) {
-                    System.arraycopy(uniAdsProto$AdsPageArr, 0, uniAdsProto$AdsPageArr2, 0, length2);
+                int count = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                UniAdsProto$AdsPage[] existing = this.pages;
+                int length = existing == null ? 0 : existing.length;
+                UniAdsProto$AdsPage[] merged = new UniAdsProto$AdsPage[count + length];
+                if (length != 0) {
+                    System.arraycopy(existing, 0, merged, 0, length);
                 }
-                while (length2 < uniAdsProto$AdsPageArr2.length - 1) {
-                    uniAdsProto$AdsPageArr2[length2] = new UniAdsProto$AdsPage();
-                    input.readMessage(uniAdsProto$AdsPageArr2[length2]);
+                while (length < merged.length - 1) {
+                    merged[length] = new UniAdsProto$AdsPage();
+                    input.readMessage(merged[length]);
                     input.readTag();
-                    length2++;
+                    length++;
                 }
-                uniAdsProto$AdsPageArr2[length2] = new UniAdsProto$AdsPage();
-                input.readMessage(uniAdsProto$AdsPageArr2[length2]);
-                this.pages = uniAdsProto$AdsPageArr2;
+                merged[length] = new UniAdsProto$AdsPage();
+                input.readMessage(merged[length]);
+                this.pages = merged;
             } else if (tag == 48) {
                 this.enabled = input.readBool();
             } else if (!input.skipField(tag)) {
@@ -161,32 +161,32 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
         output.writeInt64(1, this.configVersion);
         output.writeInt32(2, this.updateInterval);
         output.writeString(3, this.region);
-        UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr = this.providerParams;
+        UniAdsProto$AdsProviderParams[] providerArray = this.providerParams;
         int pageIndex = 0;
-        if (uniAdsProto$AdsProviderParamsArr != null && uniAdsProto$AdsProviderParamsArr.length > 0) {
+        if (providerArray != null && providerArray.length > 0) {
             int providerIndex = 0;
             while (true) {
-                UniAdsProto$AdsProviderParams[] uniAdsProto$AdsProviderParamsArr2 = this.providerParams;
-                if (providerIndex >= uniAdsProto$AdsProviderParamsArr2.length) {
+                UniAdsProto$AdsProviderParams[] currentProviders = this.providerParams;
+                if (providerIndex >= currentProviders.length) {
                     break;
                 }
-                UniAdsProto$AdsProviderParams uniAdsProto$AdsProviderParams = uniAdsProto$AdsProviderParamsArr2[providerIndex];
-                if (uniAdsProto$AdsProviderParams != null) {
-                    output.writeMessage(4, uniAdsProto$AdsProviderParams);
+                UniAdsProto$AdsProviderParams provider = currentProviders[providerIndex];
+                if (provider != null) {
+                    output.writeMessage(4, provider);
                 }
                 providerIndex++;
             }
         }
-        UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr = this.pages;
-        if (uniAdsProto$AdsPageArr != null && uniAdsProto$AdsPageArr.length > 0) {
+        UniAdsProto$AdsPage[] pageArray = this.pages;
+        if (pageArray != null && pageArray.length > 0) {
             while (true) {
-                UniAdsProto$AdsPage[] uniAdsProto$AdsPageArr2 = this.pages;
-                if (pageIndex >= uniAdsProto$AdsPageArr2.length) {
+                UniAdsProto$AdsPage[] currentPages = this.pages;
+                if (pageIndex >= currentPages.length) {
                     break;
                 }
-                UniAdsProto$AdsPage uniAdsProto$AdsPage = uniAdsProto$AdsPageArr2[pageIndex];
-                if (uniAdsProto$AdsPage != null) {
-                    output.writeMessage(5, uniAdsProto$AdsPage);
+                UniAdsProto$AdsPage page = currentPages[pageIndex];
+                if (page != null) {
+                    output.writeMessage(5, page);
                 }
                 pageIndex++;
             }

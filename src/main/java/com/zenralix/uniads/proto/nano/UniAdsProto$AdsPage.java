@@ -54,12 +54,12 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(2, pageType);
         }
         int total = size + CodedOutputByteBufferNano.computeInt32Size(3, this.pageStyle);
-        UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
-        if (uniAdsProto$AdsPlacementArr != null && uniAdsProto$AdsPlacementArr.length > 0) {
+        UniAdsProto$AdsPlacement[] placementArray = this.placements;
+        if (placementArray != null && placementArray.length > 0) {
             for (int index = 0; index < this.placements.length; index++) {
-                UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement = this.placements[index];
-                if (uniAdsProto$AdsPlacement != null) {
-                    total += CodedOutputByteBufferNano.computeMessageSize(4, uniAdsProto$AdsPlacement);
+                UniAdsProto$AdsPlacement placement = this.placements[index];
+                if (placement != null) {
+                    total += CodedOutputByteBufferNano.computeMessageSize(4, placement);
                 }
             }
         }
@@ -106,21 +106,21 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
                 // merged outside the loop, so input.p() is called one time fewer than the number
                 // added.
                 int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-                UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
-                int length = uniAdsProto$AdsPlacementArr == null ? 0 : uniAdsProto$AdsPlacementArr.length;
-                UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr2 = new UniAdsProto$AdsPlacement[count + length];
+                UniAdsProto$AdsPlacement[] existing = this.placements;
+                int length = existing == null ? 0 : existing.length;
+                UniAdsProto$AdsPlacement[] merged = new UniAdsProto$AdsPlacement[count + length];
                 if (length != 0) {
-                    System.arraycopy(uniAdsProto$AdsPlacementArr, 0, uniAdsProto$AdsPlacementArr2, 0, length);
+                    System.arraycopy(existing, 0, merged, 0, length);
                 }
-                while (length < uniAdsProto$AdsPlacementArr2.length - 1) {
-                    uniAdsProto$AdsPlacementArr2[length] = new UniAdsProto$AdsPlacement();
-                    input.readMessage(uniAdsProto$AdsPlacementArr2[length]);
+                while (length < merged.length - 1) {
+                    merged[length] = new UniAdsProto$AdsPlacement();
+                    input.readMessage(merged[length]);
                     input.readTag();
                     length++;
                 }
-                uniAdsProto$AdsPlacementArr2[length] = new UniAdsProto$AdsPlacement();
-                input.readMessage(uniAdsProto$AdsPlacementArr2[length]);
-                this.placements = uniAdsProto$AdsPlacementArr2;
+                merged[length] = new UniAdsProto$AdsPlacement();
+                input.readMessage(merged[length]);
+                this.placements = merged;
             } else if (tag == 40) {
                 this.refreshInterval = input.readInt32();
             } else if (!input.skipField(tag)) {
@@ -137,17 +137,17 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
             output.writeInt32(2, pageType);
         }
         output.writeInt32(3, this.pageStyle);
-        UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr = this.placements;
-        if (uniAdsProto$AdsPlacementArr != null && uniAdsProto$AdsPlacementArr.length > 0) {
+        UniAdsProto$AdsPlacement[] placementArray = this.placements;
+        if (placementArray != null && placementArray.length > 0) {
             int index = 0;
             while (true) {
-                UniAdsProto$AdsPlacement[] uniAdsProto$AdsPlacementArr2 = this.placements;
-                if (index >= uniAdsProto$AdsPlacementArr2.length) {
+                UniAdsProto$AdsPlacement[] currentPlacements = this.placements;
+                if (index >= currentPlacements.length) {
                     break;
                 }
-                UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement = uniAdsProto$AdsPlacementArr2[index];
-                if (uniAdsProto$AdsPlacement != null) {
-                    output.writeMessage(4, uniAdsProto$AdsPlacement);
+                UniAdsProto$AdsPlacement placement = currentPlacements[index];
+                if (placement != null) {
+                    output.writeMessage(4, placement);
                 }
                 index++;
             }

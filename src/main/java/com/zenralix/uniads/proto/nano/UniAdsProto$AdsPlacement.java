@@ -33,9 +33,9 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        UniAdsProto$BaseAdsPlacement uniAdsProto$BaseAdsPlacement = this.base;
-        if (uniAdsProto$BaseAdsPlacement != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, uniAdsProto$BaseAdsPlacement);
+        UniAdsProto$BaseAdsPlacement base = this.base;
+        if (base != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, base);
         }
         int type = this.type;
         // Only one branch can match, so at most one params field is counted. writeTo uses the same
@@ -195,9 +195,9 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        UniAdsProto$BaseAdsPlacement uniAdsProto$BaseAdsPlacement = this.base;
-        if (uniAdsProto$BaseAdsPlacement != null) {
-            output.writeMessage(1, uniAdsProto$BaseAdsPlacement);
+        UniAdsProto$BaseAdsPlacement base = this.base;
+        if (base != null) {
+            output.writeMessage(1, base);
         }
         // If type is outside 2..13, only base is written.
         int type = this.type;

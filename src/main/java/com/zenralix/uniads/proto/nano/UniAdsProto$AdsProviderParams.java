@@ -154,15 +154,15 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     UniAdsProto$AdsCacheParams[] existing = this.cacheParams;
                     int length = existing == null ? 0 : existing.length;
-                    int i = length + arrayLength;
-                    UniAdsProto$AdsCacheParams[] merged = new UniAdsProto$AdsCacheParams[i];
+                    int newLength = length + arrayLength;
+                    UniAdsProto$AdsCacheParams[] merged = new UniAdsProto$AdsCacheParams[newLength];
                     if (length != 0) {
                         System.arraycopy(existing, 0, merged, 0, length);
                     }
                     while (true) {
                         // The last element is read without the trailing input.p() call, leaving
                         // that to the outer loop.
-                        if (length >= i - 1) {
+                        if (length >= newLength - 1) {
                             merged[length] = new UniAdsProto$AdsCacheParams();
                             input.readMessage(merged[length]);
                             break;

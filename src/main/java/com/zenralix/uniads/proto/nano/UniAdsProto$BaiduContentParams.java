@@ -105,15 +105,15 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                 int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 UniAdsProto$BaiduContentChannel[] existing = this.channels;
                 int length = existing == null ? 0 : existing.length;
-                int i = length + arrayLength;
-                UniAdsProto$BaiduContentChannel[] merged = new UniAdsProto$BaiduContentChannel[i];
+                int newLength = length + arrayLength;
+                UniAdsProto$BaiduContentChannel[] merged = new UniAdsProto$BaiduContentChannel[newLength];
                 if (length != 0) {
                     System.arraycopy(existing, 0, merged, 0, length);
                 }
                 while (true) {
                     // The last entry is read without the trailing input.p() call, leaving that to
                     // the outer loop.
-                    if (length >= i - 1) {
+                    if (length >= newLength - 1) {
                         merged[length] = new UniAdsProto$BaiduContentChannel();
                         input.readMessage(merged[length]);
                         break;

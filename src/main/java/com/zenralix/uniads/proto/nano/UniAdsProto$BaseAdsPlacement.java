@@ -112,8 +112,8 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
                     System.arraycopy(oldTags, 0, newTags, 0, length);
                 }
                 while (true) {
-                    int i = newTags.length;
-                    if (length >= i - 1) {
+                    int newLength = newTags.length;
+                    if (length >= newLength - 1) {
                         break;
                     }
                     newTags[length] = input.readString();
