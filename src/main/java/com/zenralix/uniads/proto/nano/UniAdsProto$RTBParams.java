@@ -43,7 +43,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
             this.cachedSize = -1;
         }
 
-        @Override // com.google.protobuf.nano.MessageNano
+        @Override
         public int computeSerializedSize() {
             // This must skip the same empty fields that writeTo skips, or the computed size won't
             // match the bytes written.
@@ -54,7 +54,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
             return !this.value.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(2, this.value) : size;
         }
 
-        @Override // com.google.protobuf.nano.MessageNano
+        @Override
         public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
@@ -77,7 +77,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
             }
         }
 
-        @Override // com.google.protobuf.nano.MessageNano
+        @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.key.equals("")) {
                 output.writeString(1, this.key);
@@ -103,7 +103,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.rtbKey);
         UniAdsProto$RTBParams.ExtraEntry[] entries = this.extras;
@@ -126,7 +126,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -167,7 +167,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // This is written unconditionally, matching the size counted in computeSerializedSize.
         output.writeString(1, this.rtbKey);

@@ -23,7 +23,7 @@ public final class UniAdsProto$RTBPlacementParams extends ParcelableMessageNano 
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         UniAdsProto$RTBParams rtbParams = this.rtbParams;
@@ -36,7 +36,7 @@ public final class UniAdsProto$RTBPlacementParams extends ParcelableMessageNano 
         return placement != null ? size + CodedOutputByteBufferNano.computeMessageSize(2, placement) : size;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -65,7 +65,7 @@ public final class UniAdsProto$RTBPlacementParams extends ParcelableMessageNano 
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Fields are written in field-number order, under the same null checks used for the size.
         UniAdsProto$RTBParams rtbParams = this.rtbParams;

@@ -24,12 +24,12 @@ public final class UniAdsProto$RTBProviderParams extends ParcelableMessageNano {
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         return super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.appId) + CodedOutputByteBufferNano.computeStringSize(2, this.slotId) + CodedOutputByteBufferNano.computeStringSize(3, this.token);
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -52,7 +52,7 @@ public final class UniAdsProto$RTBProviderParams extends ParcelableMessageNano {
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // The order and the unconditional writes must match computeSerializedSize.
         output.writeString(1, this.appId);

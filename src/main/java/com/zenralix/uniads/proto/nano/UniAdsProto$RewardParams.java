@@ -35,7 +35,7 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         UniAdsProto$MediaCacheParams mediaCache = this.mediaCache;
@@ -81,7 +81,7 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
         return mtgParams != null ? size + CodedOutputByteBufferNano.computeMessageSize(10, mtgParams) : size;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -157,7 +157,7 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Fields are written in ascending field-number order, the same order in which the size is
         // summed.

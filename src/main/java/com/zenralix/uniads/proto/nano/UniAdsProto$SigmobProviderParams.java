@@ -22,14 +22,14 @@ public final class UniAdsProto$SigmobProviderParams extends ParcelableMessageNan
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         // This must use the same empty check as writeTo.
         return !this.appId.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(1, this.appId) : size;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -48,7 +48,7 @@ public final class UniAdsProto$SigmobProviderParams extends ParcelableMessageNan
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // This matches the empty check in computeSerializedSize.
         if (!this.appId.equals("")) {

@@ -27,7 +27,7 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
@@ -53,7 +53,7 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
         return preload ? total + CodedOutputByteBufferNano.computeBoolSize(6, preload) : total;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -96,7 +96,7 @@ public final class UniAdsProto$SplashParams extends ParcelableMessageNano {
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         UniAdsProto$TTExpressParams ttExpress = this.ttExpress;
         if (ttExpress != null) {

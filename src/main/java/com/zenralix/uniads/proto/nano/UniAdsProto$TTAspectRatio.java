@@ -23,7 +23,7 @@ public final class UniAdsProto$TTAspectRatio extends ParcelableMessageNano {
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         int widthRatio = this.widthRatio;
@@ -35,7 +35,7 @@ public final class UniAdsProto$TTAspectRatio extends ParcelableMessageNano {
         return heightRatio != 1 ? size + CodedOutputByteBufferNano.computeInt32Size(2, heightRatio) : size;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -56,7 +56,7 @@ public final class UniAdsProto$TTAspectRatio extends ParcelableMessageNano {
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // The != 1 checks must match computeSerializedSize.
         int widthRatio = this.widthRatio;

@@ -27,7 +27,7 @@ public final class UniAdsProto$TTExpressParams extends ParcelableMessageNano {
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         boolean allowExpand = this.allowExpand;
@@ -39,7 +39,7 @@ public final class UniAdsProto$TTExpressParams extends ParcelableMessageNano {
         return renderMode != 1 ? size + CodedOutputByteBufferNano.computeInt32Size(2, renderMode) : size;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -60,7 +60,7 @@ public final class UniAdsProto$TTExpressParams extends ParcelableMessageNano {
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         boolean allowExpand = this.allowExpand;
         if (allowExpand) {

@@ -21,14 +21,14 @@ public final class UniAdsProto$TTOrientationParams extends ParcelableMessageNano
         this.cachedSize = -1;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         int orientation = this.orientation;
         return orientation != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(1, orientation) : size;
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
@@ -53,7 +53,7 @@ public final class UniAdsProto$TTOrientationParams extends ParcelableMessageNano
         }
     }
 
-    @Override // com.google.protobuf.nano.MessageNano
+    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         int orientation = this.orientation;
         // Only the default 0 is skipped, matching computeSerializedSize.
