@@ -16,7 +16,7 @@ import java.io.IOException;
  * zero, and computeSerializedSize counts both in the same way.
  */
 public final class UniAdsProto$AdsCacheParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$AdsCacheParams> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$AdsCacheParams.class);
+    public static final Parcelable.Creator<UniAdsProto$AdsCacheParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$AdsCacheParams.class);
     public static volatile UniAdsProto$AdsCacheParams[] emptyArray;
     public int cacheLimit;
     public int cacheMode = 0;
@@ -29,7 +29,7 @@ public final class UniAdsProto$AdsCacheParams extends ParcelableMessageNano {
 
     @Override
     public int computeSerializedSize() {
-        return (CodedOutputByteBufferNano.computeInt32Size(2, this.cacheLimit) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.cacheMode))) + 0;
+        return CodedOutputByteBufferNano.computeInt32Size(2, this.cacheLimit) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.cacheMode));
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.io.IOException;
  * must follow the same rules, or the cached size will not match the bytes written.
  */
 public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$AdsConfiguration> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$AdsConfiguration.class);
+    public static final Parcelable.Creator<UniAdsProto$AdsConfiguration> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$AdsConfiguration.class);
     public long configVersion = 0;
     public int updateInterval = 0;
     public String region = "";

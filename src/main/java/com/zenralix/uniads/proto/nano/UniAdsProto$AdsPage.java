@@ -18,7 +18,7 @@ import java.io.IOException;
  * not -1, so those defaults are not encoded. pageId and pageStyle are always written.
  */
 public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$AdsPage> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$AdsPage.class);
+    public static final Parcelable.Creator<UniAdsProto$AdsPage> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$AdsPage.class);
     public static volatile UniAdsProto$AdsPage[] _emptyArray;
     public String pageId = "";
     public int pageType = 0;

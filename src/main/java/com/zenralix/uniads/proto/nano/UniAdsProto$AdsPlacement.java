@@ -16,7 +16,7 @@ import java.io.IOException;
  * type and value must change together, and value must be a c instance because of the casts below.
  */
 public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$AdsPlacement> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$AdsPlacement.class);
+    public static final Parcelable.Creator<UniAdsProto$AdsPlacement> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$AdsPlacement.class);
     public static volatile UniAdsProto$AdsPlacement[] _emptyArray;
     public UniAdsProto$BaseAdsPlacement base = null;
     /**

@@ -17,7 +17,7 @@ import java.io.IOException;
  * constructor default, so a decoded message with an absent field keeps that default.
  */
 public final class UniAdsProto$TTProviderParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$TTProviderParams> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$TTProviderParams.class);
+    public static final Parcelable.Creator<UniAdsProto$TTProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$TTProviderParams.class);
     public boolean checkFlag;
     public boolean enabled;
     public boolean cacheEnabled;

@@ -15,7 +15,7 @@ import java.io.IOException;
  * Nano message carrying an app key and a channel for the UMeng provider.
  */
 public final class UniAdsProto$UMengProviderParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$UMengProviderParams> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$UMengProviderParams.class);
+    public static final Parcelable.Creator<UniAdsProto$UMengProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$UMengProviderParams.class);
     public String appKey;
     public String channel;
 

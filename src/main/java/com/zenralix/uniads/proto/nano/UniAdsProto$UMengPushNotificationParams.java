@@ -15,7 +15,7 @@ import java.io.IOException;
  * Nano message with a single field, mode, numbered 2. Tag 16 is field 2 as a varint.
  */
 public final class UniAdsProto$UMengPushNotificationParams extends ParcelableMessageNano {
-    public static final Parcelable.Creator<UniAdsProto$UMengPushNotificationParams> CREATOR = new ParcelableMessageNanoCreator(UniAdsProto$UMengPushNotificationParams.class);
+    public static final Parcelable.Creator<UniAdsProto$UMengPushNotificationParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$UMengPushNotificationParams.class);
     public int mode;
 
     public UniAdsProto$UMengPushNotificationParams() {
