@@ -62,8 +62,7 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
                 String value = currentTags[index];
                 if (value != null) {
                     count++;
-                    int length = CodedOutputByteBufferNano.computeStringSizeNoTag(value);
-                    dataSize += length;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(value);
                 }
                 index++;
             }
@@ -107,7 +106,7 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
                 int length = oldTags == null ? 0 : oldTags.length;
                 // New entries go after the old ones, so tags from several runs or earlier merges
                 // accumulate.
-                String[] newTags = new String[(count + length)];
+                String[] newTags = new String[count + length];
                 if (length != 0) {
                     System.arraycopy(oldTags, 0, newTags, 0, length);
                 }

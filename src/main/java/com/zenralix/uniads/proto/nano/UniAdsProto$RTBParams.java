@@ -147,7 +147,7 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
                 // with slots 2 to 4 newly read.
                 UniAdsProto$RTBParams.ExtraEntry[] entries = this.extras;
                 int length = entries == null ? 0 : entries.length;
-                UniAdsProto$RTBParams.ExtraEntry[] merged = new UniAdsProto$RTBParams.ExtraEntry[(length + arrayLength)];
+                UniAdsProto$RTBParams.ExtraEntry[] merged = new UniAdsProto$RTBParams.ExtraEntry[length + arrayLength];
                 if (length != 0) {
                     System.arraycopy(entries, 0, merged, 0, length);
                 }
