@@ -1,6 +1,5 @@
 package app.cleaner.tools;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dalritor.server.ctswireless.function.accspeed.FreAccSpeedActivity;
@@ -13,10 +12,7 @@ public final class AccSpeedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int inactiveColor = TopHeaderHelper.inactiveTabColor;
-        FreAccSpeedActivity.Starter companion = FreAccSpeedActivity.STARTER;
-        Context context = view.getContext();
         // Starts the activity from the clicked view's context with the "cleaner" source tag.
-        FreAccSpeedActivity.Starter.startWithDefaults(companion, context, "cleaner", null, 4);
+        FreAccSpeedActivity.Starter.startWithDefaults(FreAccSpeedActivity.STARTER, view.getContext(), "cleaner", null, 4);
     }
 }

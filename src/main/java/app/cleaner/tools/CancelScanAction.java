@@ -19,7 +19,6 @@ public final class CancelScanAction extends Lambda implements Function0 {
     }
 
     public final void cancelScan() {
-        BoostManager boostManager = BoostManager.COMPANION;
         BoostManager.getInstance().cancelScan();
     }
 

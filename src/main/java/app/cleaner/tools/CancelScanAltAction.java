@@ -20,7 +20,6 @@ public final class CancelScanAltAction extends Lambda implements Function0 {
     }
 
     public final void cancelScan() {
-        BoostManager boostManager = BoostManager.COMPANION;
         BoostManager.getInstance().cancelScan();
     }
 

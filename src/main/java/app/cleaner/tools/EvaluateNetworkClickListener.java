@@ -11,14 +11,13 @@ public final class EvaluateNetworkClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TopHeaderHelper owner = this.owner;
         CleanerFragment fragment = owner.fragment.get();
         if (fragment != null) {
             fragment.evaluateCurrentNetwork();
         }
     }
 
-    public EvaluateNetworkClickListener(TopHeaderHelper topHeaderHelper) {
-        this.owner = topHeaderHelper;
+    public EvaluateNetworkClickListener(TopHeaderHelper owner) {
+        this.owner = owner;
     }
 }

@@ -20,8 +20,8 @@ public final class EvaluationAction extends Lambda implements Function0 {
         CleanerFragment.openEvaluationWifiList(fragment);
     }
 
-    public EvaluationAction(CleanerFragment cleanerfragment) {
+    public EvaluationAction(CleanerFragment fragment) {
         super(0);
-        fragment = cleanerfragment;
+        this.fragment = fragment;
     }
 }

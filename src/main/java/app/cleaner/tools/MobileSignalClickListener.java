@@ -1,6 +1,5 @@
 package app.cleaner.tools;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -11,12 +10,10 @@ public final class MobileSignalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TopHeaderHelper owner = this.owner;
-        Context context = view.getContext();
-        owner.openMobileSignalDetail(context);
+        owner.openMobileSignalDetail(view.getContext());
     }
 
-    public MobileSignalClickListener(TopHeaderHelper mobileType) {
-        this.owner = mobileType;
+    public MobileSignalClickListener(TopHeaderHelper owner) {
+        this.owner = owner;
     }
 }

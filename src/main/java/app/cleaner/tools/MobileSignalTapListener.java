@@ -1,6 +1,5 @@
 package app.cleaner.tools;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -12,12 +11,10 @@ public final class MobileSignalTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TopHeaderHelper owner = this.owner;
-        Context context = view.getContext();
-        owner.openMobileSignalDetail(context);
+        owner.openMobileSignalDetail(view.getContext());
     }
 
-    public MobileSignalTapListener(TopHeaderHelper type3) {
-        this.owner = type3;
+    public MobileSignalTapListener(TopHeaderHelper owner) {
+        this.owner = owner;
     }
 }

@@ -78,7 +78,7 @@ public final class TopHeaderHelper {
         speedViews = new LinkedList<>();
         bubbleShown = new AtomicBoolean(false);
         currentTab = "network";
-        connectWifiListener = new PolicyManagerImpl(this);
+        connectWifiListener = new ConnectWifiClickListener(this);
         improveSignalListener = ImproveSignalClickListener.INSTANCE;
         evaluateNetworkListener = new EvaluateNetworkClickListener(this);
         accSpeedListener = AccSpeedClickListener.INSTANCE;

@@ -1,6 +1,5 @@
 package app.cleaner.tools;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -11,12 +10,10 @@ public final class WifiDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TopHeaderHelper owner = this.owner;
-        Context context = view.getContext();
-        owner.openWifiSignalDetail(context);
+        owner.openWifiSignalDetail(view.getContext());
     }
 
-    public WifiDetailClickListener(TopHeaderHelper wifiType) {
-        this.owner = wifiType;
+    public WifiDetailClickListener(TopHeaderHelper owner) {
+        this.owner = owner;
     }
 }

@@ -8,26 +8,24 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin Function0 wrapper. super(0) declares arity zero, and invoke returns Unit for Kotlin
  * callers.
  */
-public final class FragmentRefreshAction extends Lambda implements Function0 {
+public final class ChannelAnalysisAction extends Lambda implements Function0 {
     public final CleanerFragment fragment;
 
     @Override
     public Object invoke() {
-        refresh();
+        openChannelAnalysis();
         return Unit.INSTANCE;
     }
 
     /**
      * Opens channel analysis on the stored fragment, which is held strongly, not weakly.
      */
-    public final void refresh() {
-        CleanerFragment cleaner = fragment;
-        int i = CleanerFragment.flags;
-        cleaner.openChannelAnalysis();
+    public final void openChannelAnalysis() {
+        fragment.openChannelAnalysis();
     }
 
-    public FragmentRefreshAction(CleanerFragment CleanerFragment) {
+    public ChannelAnalysisAction(CleanerFragment fragment) {
         super(0);
-        this.fragment = CleanerFragment;
+        this.fragment = fragment;
     }
 }

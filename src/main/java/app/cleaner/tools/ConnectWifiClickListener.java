@@ -6,10 +6,10 @@ import android.view.View;
  * The one-key button's "connect Wi-Fi" action (shown while no Wi-Fi is connected): opens the
  * Wi-Fi list from the header's fragment.
  */
-public final class PolicyManagerImpl implements View.OnClickListener {
+public final class ConnectWifiClickListener implements View.OnClickListener {
     public final TopHeaderHelper owner;
 
-    public PolicyManagerImpl(TopHeaderHelper owner) {
+    public ConnectWifiClickListener(TopHeaderHelper owner) {
         this.owner = owner;
     }
 
