@@ -38,11 +38,6 @@ import lib.keeper.app.core.dialog.DialogOption;
  * network cards below it. Each card carries its action as a tag, which TagDispatcher carries out.
  */
 public class CleanerFragment extends Fragment {
-    /**
-     * Read by the tag actions before they open a page; the tab has one mode.
-     */
-    public static int flags = 0;
-
     public static final String MOBILE_DETAIL_TAG = "helper_click_mobile_to_detail";
     public static final String WIFI_DETAIL_TAG = "helper_click_wifi_to_detail";
 

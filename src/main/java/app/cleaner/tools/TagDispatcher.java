@@ -1,5 +1,6 @@
 package app.cleaner.tools;
 
+import android.Manifest;
 import android.content.Context;
 
 import com.dalritor.server.ctswireless.function.signal.FreSignalActivity;
@@ -20,20 +21,20 @@ public final class TagDispatcher implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // A non-String argument fails this cast, and a null tag fails at the switch.
-        String str = (String)obj;
-        switch(str) {
+        String tag = (String) obj;
+        switch (tag) {
             case "camera": {
                 CleanerFragment.openCamera(fragment);
                 break;
             }
             // This tag matches the one given to showEnableGuide. Network and permission are
             // checked again; if either is still missing, nothing opens.
-            case "helper_click_wifi_to_detail": {
+            case CleanerFragment.WIFI_DETAIL_TAG: {
                 Context context = fragment.getContext();
                 if (context != null) {
                     if (NetworkUtils.isAvailable(context)) {
-                        if (Analytics.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
-                            FreSignalActivity.STARTER.start(context, 2);
+                        if (Analytics.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+                            FreSignalActivity.STARTER.start(context, FreSignalActivity.TYPE_WIFI);
                         }
                     }
                 }
@@ -41,14 +42,13 @@ public final class TagDispatcher implements Function1 {
             }
             // Unlike openMobileSignalDetail, there is no state 3 or 6 check here. The bubble is
             // dismissed after the screen starts.
-            case "helper_click_mobile_to_detail": {
-                Context context2 = fragment.getContext();
-                if (context2 != null) {
-                    CleanerFragment s_22 = fragment;
-                    if (NetworkUtils.isAvailable(context2)) {
-                        if (Analytics.hasPermission(context2, "android.permission.READ_PHONE_STATE")) {
-                            FreSignalActivity.STARTER.start(context2, 1);
-                            s_22.topHeaderHelper.dismissMobileBubble(context2);
+            case CleanerFragment.MOBILE_DETAIL_TAG: {
+                Context context = fragment.getContext();
+                if (context != null) {
+                    if (NetworkUtils.isAvailable(context)) {
+                        if (Analytics.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+                            FreSignalActivity.STARTER.start(context, FreSignalActivity.TYPE_MOBILE);
+                            fragment.topHeaderHelper.dismissMobileBubble(context);
                         }
                     }
                 }
@@ -56,9 +56,7 @@ public final class TagDispatcher implements Function1 {
                 break;
             }
             case "channel": {
-                CleanerFragment fragment1 = fragment;
-                int i2 = CleanerFragment.flags;
-                fragment1.openChannelAnalysis();
+                fragment.openChannelAnalysis();
                 break;
             }
             case "evaluation_wifi_list": {
@@ -66,9 +64,7 @@ public final class TagDispatcher implements Function1 {
                 break;
             }
             case "wifi_list": {
-                CleanerFragment fragment3 = fragment;
-                int i4 = CleanerFragment.flags;
-                fragment3.openWifiList(true);
+                fragment.openWifiList(true);
                 break;
             }
             default:
@@ -78,7 +74,7 @@ public final class TagDispatcher implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public TagDispatcher(CleanerFragment s_2) {
-        fragment = s_2;
+    public TagDispatcher(CleanerFragment fragment) {
+        this.fragment = fragment;
     }
 }
