@@ -20,8 +20,8 @@ public final class EvaluationAction extends Lambda implements Function0 {
         CleanerFragment.openEvaluationWifiList(fragment);
     }
 
-    public EvaluationAction(CleanerFragment fragment) {
+    public EvaluationAction(CleanerFragment cleanerFragment) {
         super(0);
-        this.fragment = fragment;
+        fragment = cleanerFragment;
     }
 }

@@ -2,13 +2,11 @@ package app.cleaner.tools;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.airbnb.lottie.LottieAnimationView;
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.weiget.FreMediumBoldTextView;
 
 import app.common.Analytics;
@@ -23,30 +21,23 @@ public final class SpeedTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TopHeaderHelper owner = this.owner;
         owner.currentTab = "speed";
         Analytics.logEvent("event_cleaner_tab_click");
-        TextView textView = owner.binding.tvToolTitleTool;
-        // Style 0 is Typeface.NORMAL for the now inactive title. The active title below gets 1,
-        // which is Typeface.BOLD.
-        textView.setTypeface(Typeface.SERIF, 0);
-        View view2 = owner.binding.vNetworkIndicator;
-        ViewExt.gone(view2);
+        owner.binding.tvToolTitleTool.setTypeface(Typeface.SERIF, Typeface.NORMAL);
+        ViewExt.gone(owner.binding.vNetworkIndicator);
         owner.binding.tvToolTitleTool.setTextColor(TopHeaderHelper.inactiveTabColor);
-        ConstraintLayout constraintLayout = owner.binding.titleToolContainer;
-        Guideline guideline = owner.binding.guideTopOffsetSmallTop;
-        owner.alignToGuideline(constraintLayout, guideline);
-        TextView textView2 = owner.binding.tvToolTitleSpeed;
-        textView2.setTypeface(Typeface.SERIF, 1);
-        View view3 = owner.binding.vSpeedIndicator;
-        ViewExt.visible(view3);
-        ConstraintLayout constraintLayout2 = owner.binding.titleSpeedContainer;
-        Guideline guideline2 = owner.binding.guideTopOffsetTop;
-        owner.alignToGuideline(constraintLayout2, guideline2);
+        ConstraintLayout toolContainer = owner.binding.titleToolContainer;
+        Guideline toolGuideline = owner.binding.guideTopOffsetSmallTop;
+        owner.alignToGuideline(toolContainer, toolGuideline);
+        owner.binding.tvToolTitleSpeed.setTypeface(Typeface.SERIF, Typeface.BOLD);
+        ViewExt.visible(owner.binding.vSpeedIndicator);
+        ConstraintLayout speedContainer = owner.binding.titleSpeedContainer;
+        Guideline speedGuideline = owner.binding.guideTopOffsetTop;
+        owner.alignToGuideline(speedContainer, speedGuideline);
         owner.binding.tvToolTitleSpeed.setTextColor(TopHeaderHelper.speedTabColor);
-        owner.binding.clHeader.setBackgroundResource(2131230864);
-        owner.binding.vHeaderBg.setBackgroundResource(2131230869);
-        owner.binding.ivHeaderBg.setImageRes(2131230869);
+        owner.binding.clHeader.setBackgroundResource(R.drawable.bg_header_speed);
+        owner.binding.vHeaderBg.setBackgroundResource(R.drawable.img_header_speed);
+        owner.binding.ivHeaderBg.setImageRes(R.drawable.img_header_speed);
         // Network views are hidden before speed views are shown, so only one tab's content is
         // visible at a time.
         owner.setViewsVisible(owner.networkViews, false);
@@ -55,32 +46,25 @@ public final class SpeedTabClickListener implements View.OnClickListener {
         owner.refreshSpeedProgress();
         // Hides the network gauges and headers so their values don't linger. selectNetworkTab
         // shows them again through refreshNetworkProgress.
-        LottieAnimationView lottieAnimationView = owner.binding.lottieNetworkMobileProgress;
-        ViewExt.gone(lottieAnimationView);
-        ImageView imageView = owner.binding.lottieNetworkMobileProgressDef;
-        ViewExt.gone(imageView);
-        TextView textView3 = owner.binding.tvNetworkMobileHeader;
-        ViewExt.gone(textView3);
-        LottieAnimationView lottieAnimationView2 = owner.binding.lottieNetworkWifiProgress;
-        ViewExt.gone(lottieAnimationView2);
-        ImageView imageView2 = owner.binding.lottieNetworkWifiProgressDef;
-        ViewExt.gone(imageView2);
-        TextView textView4 = owner.binding.tvNetworkWifiHeader;
-        ViewExt.gone(textView4);
+        ViewExt.gone(owner.binding.lottieNetworkMobileProgress);
+        ViewExt.gone(owner.binding.lottieNetworkMobileProgressDef);
+        ViewExt.gone(owner.binding.tvNetworkMobileHeader);
+        ViewExt.gone(owner.binding.lottieNetworkWifiProgress);
+        ViewExt.gone(owner.binding.lottieNetworkWifiProgressDef);
+        ViewExt.gone(owner.binding.tvNetworkWifiHeader);
         FreMediumBoldTextView freMediumBoldTextView = owner.binding.tvOneKeyAction;
         // The one-key button is shared between tabs and is repointed here. Switching back restores
         // it through updateOneKeyButton.
         freMediumBoldTextView.setOnClickListener(owner.accSpeedListener);
-        freMediumBoldTextView.setBackgroundResource(2131230887);
+        freMediumBoldTextView.setBackgroundResource(R.drawable.bg_one_key_speed);
         freMediumBoldTextView.setText("一键加速");
-        TextView textView5 = owner.binding.tvMobileFistBubble;
-        ViewExt.gone(textView5);
+        ViewExt.gone(owner.binding.tvMobileFistBubble);
         Analytics.logEvent("event_cleaner_page_show");
         // Reports index 1, for the speed tab, to the owner's callback.
         owner.tabChangeListener.invoke(1);
     }
 
-    public SpeedTabClickListener(TopHeaderHelper topheaderhelper) {
-        this.owner = topheaderhelper;
+    public SpeedTabClickListener(TopHeaderHelper owner) {
+        this.owner = owner;
     }
 }

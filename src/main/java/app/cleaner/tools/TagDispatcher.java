@@ -74,7 +74,7 @@ public final class TagDispatcher implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public TagDispatcher(CleanerFragment fragment) {
-        this.fragment = fragment;
+    public TagDispatcher(CleanerFragment cleanerFragment) {
+        fragment = cleanerFragment;
     }
 }

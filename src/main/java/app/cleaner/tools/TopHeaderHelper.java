@@ -1,20 +1,21 @@
 package app.cleaner.tools;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 
-import com.airbnb.lottie.LottieAnimationView;
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.function.signal.FreSignalActivity;
 import com.dalritor.server.ctswireless.weiget.FreMediumBoldTextView;
 
@@ -71,8 +72,8 @@ public final class TopHeaderHelper {
      * The listeners are created once here and reattached to the shared button on each tab switch,
      * rather than allocated per click.
      */
-    public TopHeaderHelper(CleanerBinding cleanerbinding, Function1<? super Integer, Unit> onTabChangeListener) {
-        binding = cleanerbinding;
+    public TopHeaderHelper(CleanerBinding cleanerBinding, Function1<? super Integer, Unit> onTabChangeListener) {
+        binding = cleanerBinding;
         tabChangeListener = (Function1<Integer, Unit>) onTabChangeListener;
         networkViews = new LinkedList<>();
         speedViews = new LinkedList<>();
@@ -90,14 +91,13 @@ public final class TopHeaderHelper {
      */
     public final void updateOneKeyButton() {
         FreMediumBoldTextView freMediumBoldTextView = binding.tvOneKeyAction;
-        freMediumBoldTextView.setBackgroundResource(2131230883);
-        BoostManager companion = BoostManager.COMPANION;
+        freMediumBoldTextView.setBackgroundResource(R.drawable.bg_one_key_network);
         if (BoostManager.getInstance().getCurrentWifi() == null) {
             freMediumBoldTextView.setOnClickListener(connectWifiListener);
             freMediumBoldTextView.setText("一键连WiFi");
         } else {
             // Within an hour of the last signal boost only the evaluation is offered
-            if (SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L) >= System.currentTimeMillis() - 0x36ee80L) {
+            if (SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L) >= System.currentTimeMillis() - DateUtils.HOUR_IN_MILLIS) {
                 freMediumBoldTextView.setOnClickListener(evaluateNetworkListener);
                 freMediumBoldTextView.setText("评测当前网络");
             } else {
@@ -113,15 +113,15 @@ public final class TopHeaderHelper {
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. An empty list is a no-op.
+     * An empty list is a no-op.
      */
-    public final void setViewsVisible(List<? extends View> views, boolean flag) {
-        int i = 8;
-        if (flag) {
-            i = 0;
+    public final void setViewsVisible(List<? extends View> views, boolean visible) {
+        int visibility = View.GONE;
+        if (visible) {
+            visibility = View.VISIBLE;
         }
         for (View view : views) {
-            view.setVisibility(i);
+            view.setVisibility(visibility);
         }
     }
 
@@ -131,18 +131,18 @@ public final class TopHeaderHelper {
      */
     public final boolean shouldShowMobileBubble() {
         boolean result;
-        DeviceStatusInfo signalInfoSo;
+        DeviceStatusInfo info;
         ItemStatusInfo mobileStatus;
         if (bubbleShown.get()) {
             result = false;
-        } else if ((signalInfoSo = signalInfo) == null) {
+        } else if ((info = signalInfo) == null) {
             result = false;
         } else {
-            mobileStatus = signalInfoSo.primary;
+            mobileStatus = info.primary;
             if (mobileStatus == null) {
                 result = false;
             } else {
-                result = mobileStatus.state == 3;
+                result = mobileStatus.state == DeviceStatusInfo.STATE_MOBILE_GOOD;
             }
         }
         return result;
@@ -153,17 +153,16 @@ public final class TopHeaderHelper {
      */
     @SuppressLint("ApplySharedPref")
     public final void openMobileSignalDetail(Context context) {
-        DeviceStatusInfo signalInfo = this.signalInfo;
-        ItemStatusInfo itemStatusInfo;
+        ItemStatusInfo mobileStatus;
         // Checks run in order. Missing data returns silently, no network shows the enable guide,
         // and a missing phone-state permission requests it. Only after all three may the detail
         // screen open.
-        if(signalInfo == null) {
-            itemStatusInfo = null;
+        if (signalInfo == null) {
+            mobileStatus = null;
         } else {
-            itemStatusInfo = signalInfo.primary;
+            mobileStatus = signalInfo.primary;
         }
-        if(itemStatusInfo == null) {
+        if (mobileStatus == null) {
             return;
         }
 
@@ -173,12 +172,12 @@ public final class TopHeaderHelper {
         if (!NetworkUtils.isAvailable(context)) {
             CleanerFragment fragment = this.fragment.get();
             if (fragment != null) {
-                fragment.showEnableGuide("helper_click_mobile_to_detail");
+                fragment.showEnableGuide(CleanerFragment.MOBILE_DETAIL_TAG);
             }
             return;
         }
         // Runtime permissions exist from API 23. Below that the permission counts as granted.
-        if (!(Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(AppContextHolder.getContext(), "android.permission.READ_PHONE_STATE") == 0)) {
+        if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(AppContextHolder.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
             CleanerFragment fragment = this.fragment.get();
             if (fragment != null) {
                 fragment.requestPermission("helper_mobile");
@@ -188,40 +187,36 @@ public final class TopHeaderHelper {
 
         // Only states 3 and 6 open the detail screen. Any other state ends here with nothing
         // shown.
-        if (itemStatusInfo.state == 3 || itemStatusInfo.state == 6) {
+        if (mobileStatus.state == DeviceStatusInfo.STATE_MOBILE_GOOD || mobileStatus.state == DeviceStatusInfo.STATE_MOBILE_WEAK) {
             // Dismissed before the screen starts, so the bubble is gone when the user returns.
             this.dismissMobileBubble(context);
-            FreSignalActivity.STARTER.start(context, 1);
+            FreSignalActivity.STARTER.start(context, FreSignalActivity.TYPE_MOBILE);
         }
     }
 
     /**
      * The flag only gates the analytics events. The view updates run either way.
      */
-    public final void selectNetworkTab(boolean flag) {
+    public final void selectNetworkTab(boolean logEvents) {
         currentTab = "network";
-        if (flag) {
+        if (logEvents) {
             Analytics.logEvent("event_network_tab_click");
         }
-        TextView textView = binding.tvToolTitleTool;
-        textView.setTypeface(Typeface.SERIF, 1);
-        View view = binding.vNetworkIndicator;
-        ViewExt.visible(view);
+        binding.tvToolTitleTool.setTypeface(Typeface.SERIF, Typeface.BOLD);
+        ViewExt.visible(binding.vNetworkIndicator);
         binding.tvToolTitleTool.setTextColor(networkTabColor);
-        ConstraintLayout constraintLayout = binding.titleToolContainer;
-        Guideline guideline = binding.guideTopOffsetTop;
-        alignToGuideline(constraintLayout, guideline);
-        TextView textView2 = binding.tvToolTitleSpeed;
-        textView2.setTypeface(Typeface.SERIF, 0);
-        View view2 = binding.vSpeedIndicator;
-        ViewExt.gone(view2);
-        ConstraintLayout constraintLayout2 = binding.titleSpeedContainer;
-        Guideline guideline2 = binding.guideTopOffsetSmallTop;
-        alignToGuideline(constraintLayout2, guideline2);
+        ConstraintLayout toolContainer = binding.titleToolContainer;
+        Guideline toolGuideline = binding.guideTopOffsetTop;
+        alignToGuideline(toolContainer, toolGuideline);
+        binding.tvToolTitleSpeed.setTypeface(Typeface.SERIF, Typeface.NORMAL);
+        ViewExt.gone(binding.vSpeedIndicator);
+        ConstraintLayout speedContainer = binding.titleSpeedContainer;
+        Guideline speedGuideline = binding.guideTopOffsetSmallTop;
+        alignToGuideline(speedContainer, speedGuideline);
         binding.tvToolTitleSpeed.setTextColor(inactiveTabColor);
-        binding.clHeader.setBackgroundResource(2131230865);
-        binding.vHeaderBg.setBackgroundResource(2131230868);
-        binding.ivHeaderBg.setImageRes(2131230868);
+        binding.clHeader.setBackgroundResource(R.drawable.bg_header_network);
+        binding.vHeaderBg.setBackgroundResource(R.drawable.img_header_network);
+        binding.ivHeaderBg.setImageRes(R.drawable.img_header_network);
         setViewsVisible(networkViews, true);
         // Runs after the network views are shown, so its choice for the camera card stands if the
         // card is in that list.
@@ -230,22 +225,17 @@ public final class TopHeaderHelper {
         binding.scrollView.scrollTo(0, 0);
         refreshNetworkProgress();
         // Hides the speed gauges and headers on this tab. refreshSpeedProgress shows them again.
-        LottieAnimationView lottieAnimationView = binding.lottieSpeedMemoryProgress;
-        ViewExt.gone(lottieAnimationView);
-        TextView textView3 = binding.tvSpeedMemoryHeader;
-        ViewExt.gone(textView3);
-        LottieAnimationView lottieAnimationView2 = binding.lottieSpeedStoreProgress;
-        ViewExt.gone(lottieAnimationView2);
-        TextView textView4 = binding.tvSpeedStoreHeader;
-        ViewExt.gone(textView4);
+        ViewExt.gone(binding.lottieSpeedMemoryProgress);
+        ViewExt.gone(binding.tvSpeedMemoryHeader);
+        ViewExt.gone(binding.lottieSpeedStoreProgress);
+        ViewExt.gone(binding.tvSpeedStoreHeader);
         // The button may still point at the speed action, so this restores a network action.
         updateOneKeyButton();
         // The bubble is only shown on this tab; the speed tab hides it.
         if (shouldShowMobileBubble()) {
-            TextView textView5 = binding.tvMobileFistBubble;
-            ViewExt.visible(textView5);
+            ViewExt.visible(binding.tvMobileFistBubble);
         }
-        if (flag) {
+        if (logEvents) {
             Analytics.logEvent("event_network_page_show");
         }
 
@@ -256,41 +246,38 @@ public final class TopHeaderHelper {
      * and 7 open the detail screen with type 2, and the bubble is not touched.
      */
     public final void openWifiSignalDetail(Context context) {
-        DeviceStatusInfo signalInfo = this.signalInfo;
-        if(signalInfo == null) {
+        if (signalInfo == null) {
             return;
         }
 
-        ItemStatusInfo wififstatusitem = signalInfo.secondary;
-        if(wififstatusitem == null) {
+        ItemStatusInfo wifiStatus = signalInfo.secondary;
+        if (wifiStatus == null) {
             return;
         }
         Analytics.logEventWithParam("event_signal_info_click", "type", "wifi");
         if (!NetworkUtils.isAvailable(context)) {
             CleanerFragment fragment = this.fragment.get();
             if (fragment != null) {
-                fragment.showEnableGuide("helper_click_wifi_to_detail");
+                fragment.showEnableGuide(CleanerFragment.WIFI_DETAIL_TAG);
             }
-        } else if (!(Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(AppContextHolder.getContext(), "android.permission.READ_PHONE_STATE") == 0)) {
-            CleanerFragment fragment1 = this.fragment.get();
-            if (fragment1 != null) {
-                fragment1.requestPermission("helper_wifi");
+        } else if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(AppContextHolder.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+            CleanerFragment fragment = this.fragment.get();
+            if (fragment != null) {
+                fragment.requestPermission("helper_wifi");
             }
-        } else if (wififstatusitem.state == 2 || wififstatusitem.state == 7) {
-            FreSignalActivity.STARTER.start(context, 2);
+        } else if (wifiStatus.state == DeviceStatusInfo.STATE_WIFI_GOOD || wifiStatus.state == DeviceStatusInfo.STATE_WIFI_WEAK) {
+            FreSignalActivity.STARTER.start(context, FreSignalActivity.TYPE_WIFI);
         }
     }
 
     /**
-     * Only the first call persists the flag and hides the bubble. Mode 0 is Context.MODE_PRIVATE,
-     * and commit() writes synchronously.
+     * Only the first call persists the flag and hides the bubble. commit() writes synchronously.
      */
     public final void dismissMobileBubble(Context context) {
         if (!bubbleShown.get()) {
             bubbleShown.set(true);
-            context.getSharedPreferences("fre_home", 0).edit().putBoolean("mobile_bubble", true).commit();
-            TextView textView = binding.tvMobileFistBubble;
-            ViewExt.gone(textView);
+            context.getSharedPreferences("fre_home", Context.MODE_PRIVATE).edit().putBoolean("mobile_bubble", true).commit();
+            ViewExt.gone(binding.tvMobileFistBubble);
         }
     }
 
@@ -300,59 +287,45 @@ public final class TopHeaderHelper {
      * current visibility.
      */
     public final void refreshNetworkProgress() {
-        DeviceStatusInfo signalInfoSo = this.signalInfo;
-        if(signalInfoSo == null || signalInfoSo.primary == null || signalInfoSo.secondary == null) {
+        if (signalInfo == null || signalInfo.primary == null || signalInfo.secondary == null) {
             return;
         }
 
-        ItemStatusInfo mobileStatus = signalInfoSo.primary;
+        ItemStatusInfo mobileStatus = signalInfo.primary;
         // A default icon replaces the animation. The animation is made INVISIBLE rather than GONE,
         // so it keeps its layout space.
         if (mobileStatus.useDefaultIcon) {
-            LottieAnimationView lottieAnimationView = binding.lottieNetworkMobileProgress;
-            ViewExt.invisible(lottieAnimationView);
-            ImageView imageView = binding.lottieNetworkMobileProgressDef;
-            ViewExt.visible(imageView);
+            ViewExt.invisible(binding.lottieNetworkMobileProgress);
+            ViewExt.visible(binding.lottieNetworkMobileProgressDef);
         } else {
-            LottieAnimationView lottieAnimationView2 = binding.lottieNetworkMobileProgress;
-            ViewExt.visible(lottieAnimationView2);
-            ImageView imageView2 = binding.lottieNetworkMobileProgressDef;
-            ViewExt.gone(imageView2);
+            ViewExt.visible(binding.lottieNetworkMobileProgress);
+            ViewExt.gone(binding.lottieNetworkMobileProgressDef);
             binding.lottieNetworkMobileProgress.setProgress(mobileStatus.progress);
         }
-        TextView textView = binding.tvNetworkMobileHeader;
-        ViewExt.visible(textView);
+        ViewExt.visible(binding.tvNetworkMobileHeader);
         binding.tvNetworkMobileHeader.setText(mobileStatus.headerText);
-        ItemStatusInfo wififstatusitem = signalInfoSo.secondary;
-        if (wififstatusitem.useDefaultIcon) {
-            LottieAnimationView lottieAnimationView3 = binding.lottieNetworkWifiProgress;
-            ViewExt.invisible(lottieAnimationView3);
-            ImageView imageView3 = binding.lottieNetworkWifiProgressDef;
-            ViewExt.visible(imageView3);
+        ItemStatusInfo wifiStatus = signalInfo.secondary;
+        if (wifiStatus.useDefaultIcon) {
+            ViewExt.invisible(binding.lottieNetworkWifiProgress);
+            ViewExt.visible(binding.lottieNetworkWifiProgressDef);
         } else {
-            LottieAnimationView lottieAnimationView4 = binding.lottieNetworkWifiProgress;
-            ViewExt.visible(lottieAnimationView4);
-            ImageView imageView4 = binding.lottieNetworkWifiProgressDef;
-            ViewExt.gone(imageView4);
-            binding.lottieNetworkWifiProgress.setProgress(wififstatusitem.progress);
+            ViewExt.visible(binding.lottieNetworkWifiProgress);
+            ViewExt.gone(binding.lottieNetworkWifiProgressDef);
+            binding.lottieNetworkWifiProgress.setProgress(wifiStatus.progress);
         }
-        TextView textView2 = binding.tvNetworkWifiHeader;
-        ViewExt.visible(textView2);
-        binding.tvNetworkWifiHeader.setText(wififstatusitem.headerText);
+        ViewExt.visible(binding.tvNetworkWifiHeader);
+        binding.tvNetworkWifiHeader.setText(wifiStatus.headerText);
         if (shouldShowMobileBubble()) {
-            TextView textView3 = binding.tvMobileFistBubble;
-            ViewExt.visible(textView3);
+            ViewExt.visible(binding.tvMobileFistBubble);
         }
     }
 
 
     public final void updateCameraCard() {
         if (!"ctswireless".equals("anzhi")) {
-            ConstraintLayout constraintLayout = binding.cardCamera;
-            ViewExt.visible(constraintLayout);
+            ViewExt.visible(binding.cardCamera);
         } else {
-            ConstraintLayout constraintLayout2 = binding.cardCamera;
-            ViewExt.gone(constraintLayout2);
+            ViewExt.gone(binding.cardCamera);
         }
 
     }
@@ -362,23 +335,18 @@ public final class TopHeaderHelper {
      * means hidden.
      */
     public final void refreshSpeedProgress() {
-        DeviceStatusInfo deviceStatusInfo = memoryInfo;
-        if (deviceStatusInfo == null) {
+        if (memoryInfo == null) {
             return;
         }
-        ItemStatusInfo memoryStatus = deviceStatusInfo.primary;
-        LottieAnimationView lottieAnimationView = binding.lottieSpeedMemoryProgress;
-        ViewExt.visible(lottieAnimationView);
+        ItemStatusInfo memoryStatus = memoryInfo.primary;
+        ViewExt.visible(binding.lottieSpeedMemoryProgress);
         binding.lottieSpeedMemoryProgress.setProgress(memoryStatus.progress);
-        TextView textView = binding.tvSpeedMemoryHeader;
-        ViewExt.visible(textView);
+        ViewExt.visible(binding.tvSpeedMemoryHeader);
         binding.tvSpeedMemoryHeader.setText(memoryStatus.headerText);
-        ItemStatusInfo storeStatus = deviceStatusInfo.secondary;
-        LottieAnimationView lottieAnimationView2 = binding.lottieSpeedStoreProgress;
-        ViewExt.visible(lottieAnimationView2);
+        ItemStatusInfo storeStatus = memoryInfo.secondary;
+        ViewExt.visible(binding.lottieSpeedStoreProgress);
         binding.lottieSpeedStoreProgress.setProgress(storeStatus.progress);
-        TextView textView2 = binding.tvSpeedStoreHeader;
-        ViewExt.visible(textView2);
+        ViewExt.visible(binding.tvSpeedStoreHeader);
         binding.tvSpeedStoreHeader.setText(storeStatus.headerText);
     }
 
@@ -389,9 +357,9 @@ public final class TopHeaderHelper {
         if(view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(binding.clHeader);
-            int i = view.getId();
-            int j = guideline.getId();
-            constraintSet.connect(i, ConstraintSet.TOP, j, ConstraintSet.TOP);
+            int viewId = view.getId();
+            int guidelineId = guideline.getId();
+            constraintSet.connect(viewId, ConstraintSet.TOP, guidelineId, ConstraintSet.TOP);
             constraintSet.applyTo(binding.clHeader);
         }
 
