@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * The signal boost's scan: SignalOptViewModel.load run in the view model's scope.
  */
-object SignalLoadCoroutine {
+object SignalLoadStarter {
     /**
      * Dispatched rather than run at once: the page hands the view model its context (which load
      * reads) with a post while it is being created.

@@ -1,5 +1,6 @@
 package app.signal.viewmodel
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
@@ -61,7 +62,7 @@ class SignalViewModel : AdControllerBase(),NetworkStateWatcher.Listener {
     /**
      * Only state and RSSI changes trigger a reload; SSID and Wi-Fi callbacks are ignored.
      */
-    override fun onSsidChanged(s: String?) {
+    override fun onSsidChanged(ssid: String?) {
 
     }
 
@@ -78,7 +79,7 @@ class SignalViewModel : AdControllerBase(),NetworkStateWatcher.Listener {
         }
     }
 
-    override fun onRssiChanged(i: Int) {
+    override fun onRssiChanged(rssi: Int) {
         if (isWifiPage.value == true) {
             loadWifi()
         }
@@ -97,14 +98,14 @@ class SignalViewModel : AdControllerBase(),NetworkStateWatcher.Listener {
                     if (info != null) {
                         val simInfo = SimCardHelper.SimCardInfo()
                         val context = this@SignalViewModel.context
-                        val wifiManager = context.applicationContext.getSystemService("wifi") as WifiManager
+                        val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                         // rssi stays null when connectionInfo is null.
                         simInfo.rssi = wifiManager.connectionInfo?.rssi
                         simInfo.ssid = NetworkStateWatcher.instance.formatSsid(info.ssid)
                         simInfo.type = "WiFi"
                         simInfo
                     } else null,
-                    3
+                    SimState.SLOT_WIFI
                 )
             )
         }

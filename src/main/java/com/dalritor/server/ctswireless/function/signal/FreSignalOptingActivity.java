@@ -20,7 +20,7 @@ import app.common.core.ui.function.signal.SignalHardwareObserver;
 import app.common.core.ui.function.signal.SignalSoftObserver;
 import app.common.core.ui.function.signal.SignalStateObserver;
 import app.common.core.ui.function.signal.SignalTaskRunnable;
-import app.signal.viewmodel.SignalLoadCoroutine;
+import app.signal.viewmodel.SignalLoadStarter;
 import app.signal.viewmodel.SignalOptViewModel;
 
 import app.storage.SettingsStore;
@@ -71,7 +71,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
     public final void startOptimize() {
         ((SignalOptBinding) getBinding()).scanView.playAnimation();
         SignalOptViewModel viewModel = getViewModel();
-        SignalLoadCoroutine.launch(viewModel);
+        SignalLoadStarter.launch(viewModel);
     }
 
     @Override
