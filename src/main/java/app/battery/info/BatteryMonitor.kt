@@ -76,11 +76,11 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         // Rated capacity in mAh from the hidden PowerProfile class; 0.0 when reflection fails,
         // which makes userCapacity 0 too.
         info.batteryCapacity = try {
-            val Profile =
+            val powerProfile =
                 Class.forName("com.android.internal.os.PowerProfile")
-            Profile.getMethod("getAveragePower", String::class.java)
+            powerProfile.getMethod("getAveragePower", String::class.java)
                 .invoke(
-                    Profile.getConstructor(Context::class.java).newInstance(
+                    powerProfile.getConstructor(Context::class.java).newInstance(
                         AppContextHolder.context
                     ), "battery.capacity"
                 ) as Double
@@ -91,16 +91,16 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         // Level taken as a percentage, e.g. 45 / 100.0 * 4000 = 1800 mAh, then rounded half up to
         // whole mAh.
         val capacity = info.level / 100.0 * info.batteryCapacity
-        val bg = BigDecimal(capacity)
-        val f1 = bg.setScale(0, BigDecimal.ROUND_HALF_UP).toDouble()
+        val exactCapacity = BigDecimal(capacity)
+        val roundedCapacity = exactCapacity.setScale(0, BigDecimal.ROUND_HALF_UP).toDouble()
         // The first reading, and each reading while not charging, becomes the chargeRate baseline,
         // so each charging session is measured from its own start with no samples counted yet.
         if (baseEnergy == 0.0 || !info.charging) {
-            baseEnergy = f1
+            baseEnergy = roundedCapacity
             sampleCount = 0
             lastEnergy = 0.0
         }
-        info.userCapacity = f1
+        info.userCapacity = roundedCapacity
 
         //计算充电速率，利用获取到的mAh进行计算充电的速率。
         val chargeRate =
@@ -143,12 +143,12 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         var chargingRemainTime = 0
 
         //正常情况下充满的剩余时间是用下面的方法计算的。
-            chargingRemainTime = if (Build.VERSION.SDK_INT >= 23) {
+            chargingRemainTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // API 28 and up uses the public call; 23 to 27 reads the hidden IBatteryStats by
                 // reflection, clamping negatives to 0; older devices read sysfs.
-                val time = if (Build.VERSION.SDK_INT >= 28) {
+                val time = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     batteryManager.computeChargeTimeRemaining()
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val batteryStats =
                         Reflection.android.os.BatteryManager.mBatteryStats.get(batteryManager) as IInterface
                     val computeChargeTimeRemaining: MethodDef<Long>? = IBatteryStats.computeChargeTimeRemaining
