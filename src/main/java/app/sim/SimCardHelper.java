@@ -32,7 +32,7 @@ public final class SimCardHelper {
 
     SimCardInfo read(int slotIndex) {
         Context context = AppContextHolder.getContext();
-        if (Build.VERSION.SDK_INT < 24 || !Analytics.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !Analytics.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
             return null;
         }
         try {
@@ -58,7 +58,7 @@ public final class SimCardHelper {
      * The signal in dBm of the card's first cell, null when unknown.
      */
     static Integer dbm(TelephonyManager telephony) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         SignalStrength strength = telephony.getSignalStrength();

@@ -65,7 +65,7 @@ public final class DeviceStatusInfo {
             return new ItemStatusInfo(STATE_NO_SIM, true, 0f, "未检测到SIM卡");
         }
         int level = 0;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SignalStrength strength = telephony.getSignalStrength();
             if (strength != null) {
                 level = strength.getLevel();
