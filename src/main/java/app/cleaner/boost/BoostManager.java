@@ -40,7 +40,6 @@ import app.wifi.list.NetworkStateWatcher;
  */
 public final class BoostManager {
     public static final BoostManager instance = new BoostManager();
-    public static final BoostManager COMPANION = instance;
 
     /**
      * A scan that brings no results broadcast ends with the results at hand after this time.
