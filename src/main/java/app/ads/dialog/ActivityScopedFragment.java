@@ -16,8 +16,7 @@ public abstract class ActivityScopedFragment<Parent extends BaseViewModel, T ext
     public Parent activityViewModel;
 
     public final Parent getActivityViewModel() {
-        final Parent activityViewModel = this.activityViewModel;
-        return activityViewModel;
+        return this.activityViewModel;
     }
 
     public abstract Class<Parent> getParentViewModelClass();
@@ -28,8 +27,7 @@ public abstract class ActivityScopedFragment<Parent extends BaseViewModel, T ext
         // When not attached to an activity, activityViewModel stays null.
         if (activity != null) {
             // Scoped to the activity, so fragments of the same activity get the same instance.
-            final BaseViewModel baseViewModel = new ViewModelProvider(activity).get(getParentViewModelClass());
-            this.activityViewModel = (Parent) baseViewModel;
+            this.activityViewModel = new ViewModelProvider(activity).get(getParentViewModelClass());
         }
         // Called last so the activity view model is set before the base hooks run.
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -12,7 +12,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int flags = BaseDialogFragment.DEFAULT_FLAGS;
         // Consumes only the Back press on ACTION_DOWN; other keys and the Back release are not
         // consumed.
         return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN;

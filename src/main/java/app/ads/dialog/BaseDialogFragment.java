@@ -2,6 +2,7 @@ package app.ads.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dalritor.server.ctswireless.R;
+
 /**
  * Base dialog that inflates a data-bound layout and shows itself full width and centred.
  */
@@ -29,7 +32,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The Back listener is only installed when a subclass overrides shouldHandleBackKey to
         // return true.
-        if (shouldHandleBackKey() != false) {
+        if (shouldHandleBackKey()) {
             dialog.setOnKeyListener(BackKeyListener.instance);
         }
         // Runs after the listener is set, so a subclass can replace it here.
@@ -50,22 +53,20 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
     }
 
     public final Binding getBinding() {
-        final Binding binding = this.binding;
-        return binding;
+        return this.binding;
     }
 
     public final boolean isDialogShowing() {
-        final Dialog mDialog = getDialog();
+        final Dialog dialog = getDialog();
         // False before the dialog is created or after it is gone.
-        return mDialog != null && mDialog.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 
     /**
      * With mask bit 2 set, the tag takes its default, null, which showInActivity turns into "dialog".
      */
     public static void showInActivity$default(BaseDialogFragment dialogFragment, FragmentActivity parent, String tagName, int mask, Object handler) {
-        int tagMask = mask & 2;
-        dialogFragment.showInActivity(parent, tagMask != 0 ? null : tagName);
+        dialogFragment.showInActivity(parent, (mask & 2) != 0 ? null : tagName);
     }
 
     /**
@@ -75,10 +76,8 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
      * @param tagName Tag
      */
     public final void showInActivity(final FragmentActivity parent, final String tagName) {
-        final FragmentManager supportFragmentManager = parent.getSupportFragmentManager();
         // A null tag falls back to "dialog".
-        final String tagName2 = (tagName != null) ? tagName : "dialog";
-        showFragment(supportFragmentManager, tagName2);
+        showFragment(parent.getSupportFragmentManager(), (tagName != null) ? tagName : "dialog");
     }
 
     /**
@@ -86,9 +85,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
      * "dialog".
      */
     public static void showInChildFragment$default(BaseDialogFragment dialogFragment, Fragment parent, String tagName, int mask, Object handler) {
-        int tagMask = mask & 2;
-        final FragmentManager childFragmentManager = parent.getChildFragmentManager();
-        dialogFragment.showFragment(childFragmentManager, tagMask != 0 || tagName == null ? "dialog" : tagName);
+        dialogFragment.showFragment(parent.getChildFragmentManager(), (mask & 2) != 0 || tagName == null ? "dialog" : tagName);
     }
 
 
@@ -96,57 +93,53 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding exten
      * Removes this instance first if it is already added, so it is not added twice; a failure
      * there is only logged.
      */
-    public void showFragment(FragmentManager parent, String tagName) {
-        final FragmentTransaction beginTransaction = parent.beginTransaction();
+    public void showFragment(FragmentManager fragmentManager, String tagName) {
+        final FragmentTransaction removal = fragmentManager.beginTransaction();
         try {
             if (isAdded()) {
-                beginTransaction.remove(this);
-                beginTransaction.commit();
+                removal.remove(this);
+                removal.commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final FragmentTransaction beginTransaction2 = parent.beginTransaction();
+        final FragmentTransaction addition = fragmentManager.beginTransaction();
         // Container id 0 means no parent view; the dialog window hosts the content.
-        beginTransaction2.add(0, this, tagName);
-        beginTransaction2.commit();
+        addition.add(0, this, tagName);
+        addition.commit();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // dialog theme style resource
-        setStyle(STYLE_NORMAL, 2131887177);
+        setStyle(STYLE_NORMAL, R.style.FreDialogTheme);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Not attached to the container; DialogFragment places the root in the dialog itself.
-        final Binding inflate = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        this.binding = inflate;
-        final BaseViewModel baseViewModel = new ViewModelProvider(this).get(getViewModelClass());
+        final Binding binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        this.binding = binding;
+        new ViewModelProvider(this).get(getViewModelClass());
         // Runs after binding is set, so getBinding works inside initViews.
         initViews();
-        return inflate.getRoot();
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final Dialog mDialog = getDialog();
-        if (mDialog != null) {
-            final Window window = mDialog.getWindow();
+        final Dialog dialog = getDialog();
+        if (dialog != null) {
+            final Window window = dialog.getWindow();
             if (window != null) {
-                final View decorView = window.getDecorView();
                 // Zero decor padding lets the content reach the window edges.
-                decorView.setPadding(0, 0, 0, 0);
+                window.getDecorView().setPadding(0, 0, 0, 0);
                 final WindowManager.LayoutParams attributes = window.getAttributes();
-                // Width MATCH_PARENT and height WRAP_CONTENT.
-                attributes.width = -1;
-                attributes.height = -2;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 attributes.horizontalMargin = 0.0f;
-                // 17 is Gravity.CENTER.
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
                 window.setAttributes(attributes);
             }
         }

@@ -18,13 +18,11 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
     public S binding;
 
     public final T getViewModel() {
-        final T viewModel = this.viewModel;
-        return viewModel;
+        return this.viewModel;
     }
 
     public final S getBinding() {
-        final S binding = this.binding;
-        return binding;
+        return this.binding;
     }
 
     public abstract Class<T> getViewModelClass();
@@ -44,15 +42,11 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
      */
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final int bindLayoutId = getLayoutId();
-        final S binding = DataBindingUtil.inflate(inflater, bindLayoutId, container, false);
+        final S binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         this.binding = binding;
-        final BaseViewModel baseViewModel = new ViewModelProvider(this).get(getViewModelClass());
-        this.viewModel = (T) baseViewModel;
-        final T viewModel = getViewModel();
+        this.viewModel = new ViewModelProvider(this).get(getViewModelClass());
         // The view model gets this fragment's context, which is cleared in onDestroyView.
-        viewModel.contextLiveData.setValue(getContext());
-        final Bundle arguments = getArguments();
+        this.viewModel.contextLiveData.setValue(getContext());
 
         initViews();
         onPrepare();
