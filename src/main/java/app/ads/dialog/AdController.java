@@ -36,7 +36,6 @@ public class AdController extends BaseViewModel {
         if (placement == null) {
             onFailed.invoke();
         } else {
-            ScreenUtils screenUtils = ScreenUtils.instance;
             if (!ScreenUtils.hasNavigationBar(activity)) {
                 onFailed.invoke();
             } else {
@@ -53,7 +52,7 @@ public class AdController extends BaseViewModel {
                     shouldShow = false;
                 }
                 if (shouldShow) {
-                    WeakReference activityRef = new WeakReference<>(activity);
+                    WeakReference<Activity> activityRef = new WeakReference<>(activity);
                     Objects.requireNonNull(AdSdk.instance);
                     AdSession session = AdSessionKt.createSession();
                     // On a null session onFailed runs and the block below is skipped.
@@ -63,7 +62,7 @@ public class AdController extends BaseViewModel {
                     if (session != null) {
                         AdSessionImpl adSessionImpl = (AdSessionImpl) session;
                         if (!adSessionImpl.isReady()) {
-                            adSessionImpl.config.attach((Activity) activityRef.get());
+                            adSessionImpl.config.attach(activityRef.get());
                         }
                         // Height is the screen height less 32 dp; with a 2400 px screen and 32 dp
                         // as 96 px it is 2304.
@@ -86,8 +85,7 @@ public class AdController extends BaseViewModel {
      * Forwards to showAd; with mask bit 8 set, onShown takes its default, null.
      */
     public static void showAdIfNeeded(AdController adController, final String placement, final Activity activity, final Function0<Unit> onFailed, final Function0<Unit> onShown, int mask, Object handler) {
-        int onShownMask = mask & 8;
-        adController.showAd(placement, activity, onFailed, onShownMask != 0 ? null : onShown);
+        adController.showAd(placement, activity, onFailed, (mask & 8) != 0 ? null : onShown);
     }
 
     /**
@@ -111,7 +109,6 @@ public class AdController extends BaseViewModel {
             }
             return;
         }
-        ScreenUtils screenUtils = ScreenUtils.instance;
         // 没有导航栏就不显示
         if (!ScreenUtils.hasNavigationBar(activity)) {
             if (onFailed != null) {
@@ -133,7 +130,7 @@ public class AdController extends BaseViewModel {
         if (shouldShow) {
             // Only a weak reference reaches the callbacks, so a pending ad does not hold the
             // activity.
-            final WeakReference activityRef = new WeakReference(activity);
+            final WeakReference<Activity> activityRef = new WeakReference<>(activity);
 
             // 播放广告
             Objects.requireNonNull(AdSdk.instance);
@@ -142,7 +139,7 @@ public class AdController extends BaseViewModel {
                 AdSessionImpl adSessionImpl = (AdSessionImpl) session;
                 // Attaches the activity only when the session is not already active.
                 if (!adSessionImpl.isReady()) {
-                    adSessionImpl.config.attach((Activity) activityRef.get());
+                    adSessionImpl.config.attach(activityRef.get());
                 }
                 adSessionImpl.config.setOffset(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 32), -1);
                 // onFailed is run on finish and on dismiss as well as on every early exit.
@@ -167,9 +164,8 @@ public class AdController extends BaseViewModel {
 
         @Override
         public final Unit invoke() {
-            Function0<Unit> callback = finishCall;
-            if (callback != null) {
-                callback.invoke();
+            if (finishCall != null) {
+                finishCall.invoke();
             }
             return Unit.INSTANCE;
         }
@@ -185,13 +181,12 @@ public class AdController extends BaseViewModel {
      */
     public static final class ShowAction extends Lambda<Unit> implements Function1<AdHolder<AdResult>, Unit> {
         public final WeakReference<Activity> activityRef;
-        public final Function0<Unit> showAd;
+        public final Function0<Unit> onShow;
 
         @Override
         public final Unit invoke(AdHolder<AdResult> holder) {
             Activity activity = activityRef.get();
             if (ScreenUtils.isAlive(activity)) {
-                Function0<Unit> onShow = showAd;
                 if (onShow != null) {
                     onShow.invoke();
                 }
@@ -206,7 +201,7 @@ public class AdController extends BaseViewModel {
         public ShowAction(WeakReference<Activity> weakReference, Function0<Unit> onShow) {
             super(1);
             activityRef = weakReference;
-            showAd = onShow;
+            this.onShow = onShow;
         }
     }
 
@@ -221,9 +216,8 @@ public class AdController extends BaseViewModel {
             if (adEvent != null) {
                 adEvent.dispatch();
             }
-            Function0<Unit> callback = finishCall;
-            if (callback != null) {
-                callback.invoke();
+            if (finishCall != null) {
+                finishCall.invoke();
             }
             return Unit.INSTANCE;
         }

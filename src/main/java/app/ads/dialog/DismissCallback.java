@@ -19,9 +19,8 @@ public final class DismissCallback extends Lambda<Unit> implements Function1<AdE
         if (adEvent != null) {
             adEvent.dispatch();
         }
-        Function0<Unit> callback = finishCall;
-        if (callback != null) {
-            callback.invoke();
+        if (finishCall != null) {
+            finishCall.invoke();
         }
         return Unit.INSTANCE;
     }

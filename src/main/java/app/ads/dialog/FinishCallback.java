@@ -12,9 +12,8 @@ public final class FinishCallback extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public final Unit invoke() {
-        Function0<Unit> callback = finishCall;
-        if (callback != null) {
-            callback.invoke();
+        if (finishCall != null) {
+            finishCall.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -22,13 +22,12 @@ public final class ShowAdCallback extends Lambda<Unit> implements Function1<AdHo
      * Weak so this callback never keeps the activity alive.
      */
     public final WeakReference<Activity> activityRef;
-    public final Function0<Unit> showAd;
+    public final Function0<Unit> onShow;
 
     @Override
     public final Unit invoke(AdHolder<AdResult> holder) {
         Activity activity = activityRef.get();
         if (ScreenUtils.isAlive(activity)) {
-            Function0<Unit> onShow = showAd;
             if (onShow != null) {
                 onShow.invoke();
             }
@@ -44,6 +43,6 @@ public final class ShowAdCallback extends Lambda<Unit> implements Function1<AdHo
     public ShowAdCallback(WeakReference<Activity> weakReference, Function0<Unit> onShow) {
         super(1);
         activityRef = weakReference;
-        showAd = onShow;
+        this.onShow = onShow;
     }
 }
