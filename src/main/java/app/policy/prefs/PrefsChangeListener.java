@@ -52,9 +52,9 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
             // Before initialization the flags are still stored, but no update is sent. For
             // example, strict mode switched off yields source "strict_mode_false".
             if (policyManager.initialized && needUpdate) {
-                HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("source", "strict_mode_" + policyManager.strictVerifyMode);
-                policyManager.updateNow(hashMap);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("source", "strict_mode_" + policyManager.strictVerifyMode);
+                policyManager.updateNow(params);
             }
         }
     }

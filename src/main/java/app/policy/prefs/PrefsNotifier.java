@@ -23,22 +23,18 @@ public final class PrefsNotifier implements Runnable {
 
     @Override
     public final void run() {
-        SharedPrefsHolder sharedPrefsHolder = this.holder;
-        Set listeners = this.listeners;
-        Collection keys = this.keys;
         for (Object listener : listeners) {
             // Null keys mean each listener gets one call with a null key, which
             // PrefsChangeListener treats as "re-read everything". An empty collection produces no
             // calls.
             if (keys == null) {
-                SharedPreferences sharedPreferences = sharedPrefsHolder.preferences;
-                ((SharedPreferences.OnSharedPreferenceChangeListener) listener).onSharedPreferenceChanged(sharedPreferences, null);
+                ((SharedPreferences.OnSharedPreferenceChangeListener) listener).onSharedPreferenceChanged(holder.preferences, null);
             } else {
                 // Listener-major order: the first listener receives every key before the next
                 // listener gets any.
                 Iterator it = keys.iterator();
                 while (it.hasNext()) {
-                    ((SharedPreferences.OnSharedPreferenceChangeListener) listener).onSharedPreferenceChanged(sharedPrefsHolder.preferences, (String) it.next());
+                    ((SharedPreferences.OnSharedPreferenceChangeListener) listener).onSharedPreferenceChanged(holder.preferences, (String) it.next());
                 }
             }
         }

@@ -19,9 +19,9 @@ public final class PrivacyAgreeListener implements SharedPreferences.OnSharedPre
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (!policyManager.privacyAgreeHandled && PrivacySettings.isPrivacyAgreed(policyManager.context)) {
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("source", "privacy_agree");
-            policyManager.updateNow(hashMap);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("source", "privacy_agree");
+            policyManager.updateNow(params);
             // Set only after updateNow returns, so the update fires once. If updateNow throws, the
             // next change retries.
             policyManager.privacyAgreeHandled = true;
