@@ -10,7 +10,7 @@ public final class BluetoothEnableAction extends Lambda<Unit> implements Functio
 
     public final BluetoothAdapter adapter;
 
-    @Override // i.o.b.a
+    @Override
     public Unit invoke() {
         // The boolean result of enable() is ignored, so the caller is never told when the adapter
         // refuses.

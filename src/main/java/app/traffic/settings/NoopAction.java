@@ -11,7 +11,7 @@ public final class NoopAction extends Lambda<Unit> implements Function0<Unit> {
         super(0);
     }
 
-    @Override // i.o.b.a
+    @Override
     public Unit invoke() {
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class ToastFailureAction extends Lambda<Unit> implements Function0<
         this.viewModel = trafficSettingsViewModel;
     }
 
-    @Override // i.o.b.a
+    @Override
     public Unit invoke() {
         // Clears loading the same way the save path does, then shows a fixed failure toast.
         this.viewModel.loading.setValue(Boolean.FALSE);

@@ -38,10 +38,10 @@ public class TrafficSettingsActivity extends FreBaseActivity<TrafficSettingsView
     public void onViewReady() {
         TrafficSettingsViewModel viewModel = getViewModel();
         TrafficSettingsBinding binding = getBinding();
-        Transformations.map(viewModel.unit, StatusColorMapperOne.INSTANCE).observe(this, color -> binding.tvUnitMb.setTextColor((Integer) color));
-        Transformations.map(viewModel.unit, StatusColorMapperTwo.INSTANCE).observe(this, color -> binding.tvUnitGb.setTextColor((Integer) color));
-        Transformations.map(viewModel.unit, new StatusIconMapperOne(this)).observe(this, icon -> binding.ivUnitMb.setImageDrawable((Drawable) icon));
-        Transformations.map(viewModel.unit, new StatusIconMapperTwo(this)).observe(this, icon -> binding.ivUnitGb.setImageDrawable((Drawable) icon));
+        Transformations.map(viewModel.unit, MbOptionColorMapper.INSTANCE).observe(this, color -> binding.tvUnitMb.setTextColor((Integer) color));
+        Transformations.map(viewModel.unit, GbOptionColorMapper.INSTANCE).observe(this, color -> binding.tvUnitGb.setTextColor((Integer) color));
+        Transformations.map(viewModel.unit, new MbOptionIconMapper(this)).observe(this, icon -> binding.ivUnitMb.setImageDrawable((Drawable) icon));
+        Transformations.map(viewModel.unit, new GbOptionIconMapper(this)).observe(this, icon -> binding.ivUnitGb.setImageDrawable((Drawable) icon));
         viewModel.trafficInfo.observe(this, info -> binding.etWarn.setText(info.warn > 0 ? String.valueOf(info.warn) : ""));
         viewModel.refreshTime.observe(this, time -> finish());
     }

@@ -15,9 +15,8 @@ public final class WifiEnableAction extends Lambda<Unit> implements Function0<Un
         super(0);
     }
 
-    @Override // i.o.b.a
+    @Override
     public Unit invoke() {
-        NetworkStateWatcher networkStateWatcher = NetworkStateWatcher.INSTANCE;
         WifiManager wifiManager = NetworkStateWatcher.wifiManager;
         // The watcher's WifiManager may be null, and then nothing happens. The result of
         // setWifiEnabled is ignored either way.

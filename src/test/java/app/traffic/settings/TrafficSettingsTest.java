@@ -78,20 +78,20 @@ public class TrafficSettingsTest {
 
     @Test
     public void statusMappersMarkOnlyTheirOwnUnit() {
-        assertEquals(GREEN, StatusColorMapperOne.INSTANCE.apply(1));
-        assertEquals(GREY, StatusColorMapperOne.INSTANCE.apply(2));
-        assertEquals(GREY, StatusColorMapperOne.INSTANCE.apply(null));
-        assertEquals(GREY, StatusColorMapperTwo.INSTANCE.apply(1));
-        assertEquals(GREEN, StatusColorMapperTwo.INSTANCE.apply(2));
-        assertEquals(GREY, StatusColorMapperTwo.INSTANCE.apply(null));
+        assertEquals(GREEN, MbOptionColorMapper.INSTANCE.apply(1));
+        assertEquals(GREY, MbOptionColorMapper.INSTANCE.apply(2));
+        assertEquals(GREY, MbOptionColorMapper.INSTANCE.apply(null));
+        assertEquals(GREY, GbOptionColorMapper.INSTANCE.apply(1));
+        assertEquals(GREEN, GbOptionColorMapper.INSTANCE.apply(2));
+        assertEquals(GREY, GbOptionColorMapper.INSTANCE.apply(null));
 
         TrafficSettingsActivity settings = Robolectric.buildActivity(TrafficSettingsActivity.class).setup().get();
-        assertNotNull(new StatusIconMapperOne(settings).apply(1));
-        assertNull(new StatusIconMapperOne(settings).apply(2));
-        assertNull(new StatusIconMapperOne(settings).apply(null));
-        assertNull(new StatusIconMapperTwo(settings).apply(1));
-        assertNotNull(new StatusIconMapperTwo(settings).apply(2));
-        assertNull(new StatusIconMapperTwo(settings).apply(null));
+        assertNotNull(new MbOptionIconMapper(settings).apply(1));
+        assertNull(new MbOptionIconMapper(settings).apply(2));
+        assertNull(new MbOptionIconMapper(settings).apply(null));
+        assertNull(new GbOptionIconMapper(settings).apply(1));
+        assertNotNull(new GbOptionIconMapper(settings).apply(2));
+        assertNull(new GbOptionIconMapper(settings).apply(null));
 
         // On the page: the picked unit in green with the check, the other grey without
         settings.getBinding().optionGb.performClick();
