@@ -16,8 +16,6 @@ public final class PwdInputFinishObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        FreWifiPwdInputActivity freWifiPwdInputActivity = this.activity;
-        int i2 = FreWifiPwdInputActivity.PAGE_FLAG;
-        freWifiPwdInputActivity.finish();
+        activity.finish();
     }
 }

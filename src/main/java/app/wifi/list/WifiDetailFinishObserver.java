@@ -16,8 +16,6 @@ public final class WifiDetailFinishObserver implements Observer<Object> {
      */
     @Override
     public final void onChanged(Object o) {
-        FreWifiDetailActivity freWifiDetailActivity = this.activity;
-        int i2 = FreWifiDetailActivity.INITIAL_FLAG;
-        freWifiDetailActivity.finish();
+        activity.finish();
     }
 }

@@ -15,11 +15,9 @@ public final class WifiDetailListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        FreWifiDetailActivity freWifiDetailActivity = this.activity;
         // The emitted value must be a List or the cast throws ClassCastException. The list goes to
         // wifiAdapter unchanged.
         List list = (List) o;
-        int i2 = FreWifiDetailActivity.INITIAL_FLAG;
-        freWifiDetailActivity.wifiAdapter.submitList(list);
+        activity.wifiAdapter.submitList(list);
     }
 }

@@ -15,9 +15,8 @@ public final class WifiListCountSupplier extends Lambda<Integer> implements Func
         this.activity = freWifiListActivity;
     }
 
-    @Override // i.o.b.a
+    @Override
     public final Integer invoke() {
-        ScreenUtils screenUtils = ScreenUtils.instance;
         // Returns the activity's status bar height, read again on every invoke rather than cached.
         return ScreenUtils.getStatusBarHeight(this.activity);
     }

@@ -16,8 +16,6 @@ public final class WifiListFinishObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        FreWifiListActivity freWifiListActivity = this.activity;
-        int i2 = FreWifiListActivity.PAGE_FLAG;
-        freWifiListActivity.finish();
+        activity.finish();
     }
 }

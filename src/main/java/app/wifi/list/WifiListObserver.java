@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.dalritor.server.ctswireless.function.wifilist.FreWifiListActivity;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
@@ -18,13 +17,10 @@ public final class WifiListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        FreWifiListActivity freWifiListActivity = this.activity;
         List list = (List) o;
-        int i2 = FreWifiListActivity.PAGE_FLAG;
-        ListAdapter yVar = freWifiListActivity.mWifiListAdapter;
-        yVar.submitList(list);
+        activity.mWifiListAdapter.submitList(list);
         // new Handler() binds to the calling thread's Looper, so this observer must run on a
         // thread that has one. The posted task holds the activity for 500 ms.
-        new Handler().postDelayed(new WifiListScrollRunnable(freWifiListActivity), 500L);
+        new Handler().postDelayed(new WifiListScrollRunnable(activity), 500L);
     }
 }
