@@ -19,8 +19,7 @@ public final class WeatherCache {
     public static final long CACHE_DURATION;
 
     static {
-        long millis = TimeUnit.HOURS.toMillis(1);
-        CACHE_DURATION = millis;
+        CACHE_DURATION = TimeUnit.HOURS.toMillis(1);
     }
 
     public static final Weather.GetWeatherResponse fetchWeather() {
@@ -30,9 +29,9 @@ public final class WeatherCache {
             return cachedResponse;
         }
         Context app = AppContextHolder.getContext();
-        Weather.GetWeatherRequest getWeatherRequest = new Weather.GetWeatherRequest();
+        Weather.GetWeatherRequest request = new Weather.GetWeatherRequest();
         try {
-            cachedResponse = ProtoHttp.post(app, serverUrl(app), getWeatherRequest, Weather.GetWeatherResponse.class).response;
+            cachedResponse = ProtoHttp.post(app, serverUrl(app), request, Weather.GetWeatherResponse.class).response;
         } catch (Exception unused) {
         }
         // cachedAt is updated even when the request throws. A non-null old response is then served

@@ -9,13 +9,13 @@ public final class WeatherIconMapper {
      * Null or empty input gives cloudy. Any other non-numeric string makes Integer.parseInt throw
      * NumberFormatException.
      */
-    public static final int toIconRes(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static final int toIconRes(String code) {
+        if (TextUtils.isEmpty(code)) {
             return R.drawable.weather_icon_cloudy;
         }
         // Label order does not matter in a switch, so 301 and 302 still match their own cases
         // although they are written after default.
-        switch (Integer.parseInt(str)) {
+        switch (Integer.parseInt(code)) {
             case 0:
                 return R.drawable.weather_icon_cloudy;
             case 9:
@@ -75,7 +75,7 @@ public final class WeatherIconMapper {
             default:
                 // Codes not listed above reach this second switch on the same value. 53–56 give
                 // haze, 57–58 give heavy rain, and everything else gives cloudy.
-                switch (Integer.parseInt(str)) {
+                switch (Integer.parseInt(code)) {
                     case 53:
                     case 54:
                     case 55:
