@@ -15,7 +15,7 @@ fun FreResultViewModel.loadData(provider: FreResultProvider) {
         tempList.add(key)
     }
 
-    fun getModel(): ResultCategory {
+    fun pickCategory(): ResultCategory {
         return if (tempList.size > 1) {
             tempList[Random().nextInt(tempList.size)]
         } else {
@@ -25,7 +25,7 @@ fun FreResultViewModel.loadData(provider: FreResultProvider) {
 
     // Picks at most six items at random from the remaining keys
     while (list.size < 6 && tempList.size > 0) {
-        val entryKey = getModel()
+        val entryKey = pickCategory()
         // The `!!` holds because every key in tempList was copied from mTotalInfoItem.
         val entryValue = FreResultViewModel.mTotalInfoItem[entryKey]!!
         Timber.v("entryKey -> $entryKey")
