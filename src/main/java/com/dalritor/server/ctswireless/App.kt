@@ -7,7 +7,6 @@ import android.os.Process
 import com.zenralix.policy.PolicyManager
 import app.bootstrap.BootstrapApplication
 import lib.core.app.common.AdsModeHolder
-import lib.core.app.common.SharedPrefsHolder
 import app.cleaner.boost.BoostManager
 import lib.sdk.ads.AdSdk
 import lib.sdk.analytics.Analytics
@@ -15,7 +14,6 @@ import lib.sdk.event.log.DebugLog
 
 class App : BootstrapApplication() {
     init {
-        val v = SharedPrefsHolder.value
         mApplication = this
     }
 

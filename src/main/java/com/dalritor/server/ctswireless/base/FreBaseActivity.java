@@ -55,12 +55,12 @@ public abstract class FreBaseActivity<T extends BaseViewModel, S extends ViewDat
 
     @NonNull
     public final T getViewModel() {
-        T t = mViewModel;
-        if (t == null) {
+        T viewModel = mViewModel;
+        if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        return t;
+        return viewModel;
     }
 
     @Override
@@ -87,8 +87,7 @@ public abstract class FreBaseActivity<T extends BaseViewModel, S extends ViewDat
         }
         mBinding = DataBindingUtil.setContentView(this, getLayoutId());
         getBinding().setLifecycleOwner(this);
-        T viewModel = new ViewModelProvider(this).get(getViewModelClass());
-        mViewModel = viewModel;
+        mViewModel = new ViewModelProvider(this).get(getViewModelClass());
         getViewModel().contextLiveData.postValue(this);
         Bundle arguments = getIntent().getExtras();
         // readArguments is skipped entirely when the intent has no extras.

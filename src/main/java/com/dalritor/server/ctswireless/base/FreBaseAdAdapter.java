@@ -50,8 +50,8 @@ public abstract class FreBaseAdAdapter<T extends MultiItemEntity> extends BaseMu
         if (entity instanceof AdBean) {
             // If the holder is null or it yields no ad view, the ad row's container is left as it
             // was.
-            AdResult event = ((AdBean) entity).ads == null ? null : ((AdBean) entity).ads.get();
-            View adView = event == null ? null : event.getAdView();
+            AdResult ad = ((AdBean) entity).ads == null ? null : ((AdBean) entity).ads.get();
+            View adView = ad == null ? null : ad.getAdView();
             if (adView != null) {
                 // An ad view can only have one parent, so detach it before re-adding
                 ViewParent parent = adView.getParent();
@@ -59,9 +59,9 @@ public abstract class FreBaseAdAdapter<T extends MultiItemEntity> extends BaseMu
                 if (parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeAllViews();
                 }
-                ViewGroup vp = helper.getView(R.id.vp_ad);
-                vp.removeAllViews();
-                vp.addView(adView);
+                ViewGroup container = helper.getView(R.id.vp_ad);
+                container.removeAllViews();
+                container.addView(adView);
             }
         } else {
             convertItem(helper, (T) entity);
@@ -93,9 +93,9 @@ public abstract class FreBaseAdAdapter<T extends MultiItemEntity> extends BaseMu
         Object item = getItem(position);
         if (item instanceof AdBean) {
             adBeans.remove(item);
-            AdResult event = ((AdBean) item).ads == null ? null : ((AdBean) item).ads.get();
-            if (event != null) {
-                event.close();
+            AdResult ad = ((AdBean) item).ads == null ? null : ((AdBean) item).ads.get();
+            if (ad != null) {
+                ad.close();
             }
             remove(position);
         }
@@ -111,11 +111,11 @@ public abstract class FreBaseAdAdapter<T extends MultiItemEntity> extends BaseMu
         BaseLifecycleObserver.super.onLifecycleDestroy();
         destroyed = true;
         for (AdBean bean : adBeans) {
-            AdResult event = bean.ads == null ? null : bean.ads.get();
-            if (event == null) {
+            AdResult ad = bean.ads == null ? null : bean.ads.get();
+            if (ad == null) {
                 continue;
             }
-            event.close();
+            ad.close();
         }
         adBeans.clear();
     }

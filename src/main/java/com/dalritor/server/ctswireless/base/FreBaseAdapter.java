@@ -1,6 +1,5 @@
 package com.dalritor.server.ctswireless.base;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -23,8 +22,7 @@ public abstract class FreBaseAdapter<T, Binding extends ViewDataBinding> extends
      */
     @Override
     public void convert(BaseViewHolder helper, T item) {
-        View itemView = helper.itemView;
-        ViewDataBinding binding = DataBindingUtil.getBinding(itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(helper.itemView);
         if (binding != null) {
             convertBinding((Binding) binding, item);
         }

@@ -8,13 +8,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentManager;
 
 import com.zenralix.policy.PolicyManager;
 import com.zenralix.policy.PolicyPreferences;
 
 import lib.keeper.app.core.function.ads.AdsPage;
-import app.ads.dialog.AdController;
 import app.ads.dialog.AdControllerBase;
 import core.app.main.common.dialog.BackDialog;
 import lib.sdk.ads.AdSdk;
@@ -98,9 +96,7 @@ public abstract class FreBaseTaskRunActivity<T extends AdControllerBase, S exten
                 throw null;
             }
 
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            backDialog.show(listener,
-                fragmentManager);
+            backDialog.show(listener, getSupportFragmentManager());
             String source = getSource();
             // The show event is tracked only when a source is present.
             if (!TextUtils.isEmpty(source)) {
@@ -241,7 +237,7 @@ public abstract class FreBaseTaskRunActivity<T extends AdControllerBase, S exten
         public void onClose() {
             dialogClosed = true;
             listener.onClose();
-            AdController.showAdIfNeeded(getViewModel(), getBackDialogConfig().getBackDialog(),
+            getViewModel().showAdIfNeeded(getBackDialogConfig().getBackDialog(),
                 FreBaseTaskRunActivity.this, new Function0<Unit>() {
 
                     @Override
@@ -249,7 +245,7 @@ public abstract class FreBaseTaskRunActivity<T extends AdControllerBase, S exten
                         finish();
                         return Unit.INSTANCE;
                     }
-                }, null, 8, null);
+                });
         }
     }
 
