@@ -15,7 +15,7 @@ public final class AdNativeDoNothingAction extends Lambda<Unit> implements Funct
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Unit invoke() {
         invokeVoid();
         return Unit.INSTANCE;

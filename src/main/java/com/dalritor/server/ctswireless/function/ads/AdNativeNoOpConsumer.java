@@ -17,7 +17,7 @@ public final class AdNativeNoOpConsumer extends Lambda<Unit> implements Function
         super(1);
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public Unit invoke(AdEvent adEvent) {
         invokeVoid(adEvent);
         return Unit.INSTANCE;

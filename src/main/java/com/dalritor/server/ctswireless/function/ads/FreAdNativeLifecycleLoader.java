@@ -1,7 +1,5 @@
 package com.dalritor.server.ctswireless.function.ads;
 
-import android.app.Activity;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -22,13 +20,11 @@ import lib.app.core.base.lifecycle.BaseLifecycleObserver;
 import lib.app.core.base.util.ScreenUtils;
 import lib.sdk.ads.AdEvent;
 import lib.sdk.ads.AdHolder;
-import lib.sdk.ads.AdRegistry;
 import lib.sdk.ads.AdResult;
 import lib.sdk.ads.AdSdk;
 import lib.sdk.ads.AdSession;
 
 import java.lang.ref.WeakReference;
-import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -68,13 +64,11 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
      * not expired, or no session is returned. After a failed load, the next resume calls it again.
      */
     public final void showAd() {
-        WeakReference<FragmentActivity> activityRef = this.activityRef;
-        FragmentActivity activityRef2 = activityRef.get();
-        if (activityRef2 == null) {
+        FragmentActivity activity = activityRef.get();
+        if (activity == null) {
             return;
         }
-        String adsPageName = this.policyName;
-        PolicyPreferences preference = PolicyManager.get().getPreference(adsPageName);
+        PolicyPreferences preference = PolicyManager.get().getPreference(policyName);
         boolean adsPageSwitch;
         // Any exception while reading the policy counts as disabled.
         try {
@@ -91,22 +85,18 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
             if (adSession != null) {
                 AdSessionImpl adSessionImpl = (AdSessionImpl) adSession;
                 if (!adSessionImpl.isReady()) {
-                    Activity it2 = activityRef.get();
-                    adSessionImpl.config.attach(it2);
+                    adSessionImpl.config.attach(activityRef.get());
                 }
-                Function0<Integer> offsetProvider = this.offsetProvider;
-                Integer valueOf = offsetProvider != null ? offsetProvider.invoke() : null;
-                ScreenUtils screenUtils = ScreenUtils.instance;
+                Integer providedOffset = offsetProvider != null ? offsetProvider.invoke() : null;
                 // The fallback offset is screen height minus 32 dp. For example, a 2000 px screen
                 // where 32 dp is 96 px gives 1904.
-                int offset = valueOf == null ? ScreenUtils.getScreenHeight(activityRef2) - ScreenUtils.dpToPx(activityRef2, 32) : valueOf;
+                int offset = providedOffset == null ? ScreenUtils.getScreenHeight(activity) - ScreenUtils.dpToPx(activity, 32) : providedOffset;
                 adSessionImpl.config.setOffset(offset, -1);
-                Map registry = AdRegistry.entries;
                 FreAdNativeDislikeListener listener = new FreAdNativeDislikeListener(activityRef, this);
                 adSessionImpl.config.setListener("dislike_dialog", listener);
                 AdSessionKt.setShowCallback(adSession, new Function1<AdHolder<AdResult>, Unit>() {
                     @Override
-                    public Unit invoke(AdHolder<AdResult> it3) {
+                    public Unit invoke(AdHolder<AdResult> holder) {
                         AdResult adResult;
                         // The previous result is closed before it is replaced, so at most one
                         // loaded result stays open.
@@ -117,9 +107,9 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                         // After destroy, the new holder is neither stored nor passed to the
                         // delegate; its result is closed.
                         if (!destroyed) {
-                            resultHolder = it3;
-                            resultDelegate.onLoaded(it3);
-                        } else if ((adResult = it3.get()) != null) {
+                            resultHolder = holder;
+                            resultDelegate.onLoaded(holder);
+                        } else if ((adResult = holder.get()) != null) {
                             adResult.close();
                         }
                         return Unit.INSTANCE;
@@ -128,9 +118,9 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                 AdSessionKt.setFinishCallback(adSession, FreAdNativeDoNothingAction.INSTANCE);
                 AdSessionKt.setErrorCallback(adSession, new Function1<AdEvent, Unit>() {
                     @Override
-                    public Unit invoke(AdEvent it3) {
+                    public Unit invoke(AdEvent event) {
                         // The error is always reported before any retry.
-                        resultDelegate.onError(it3);
+                        resultDelegate.onError(event);
                         // A retry needs the activity still reachable, no destroy yet, and
                         // retryOnResume set. It waits for the next resume and re-runs the policy
                         // check, so turning the page off ends the chain.
@@ -142,7 +132,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                 });
                 AdSessionKt.setDismissCallback(adSession, new Function1<AdEvent, Unit>() {
                     @Override
-                    public Unit invoke(AdEvent it3) {
+                    public Unit invoke(AdEvent event) {
                         AdResult adResult;
                         // The current result is closed before the cancel is reported; resultHolder
                         // itself is left as is.
@@ -150,7 +140,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
                         if (adHolder != null && (adResult = adHolder.get()) != null) {
                             adResult.close();
                         }
-                        resultDelegate.onCanceled(it3);
+                        resultDelegate.onCanceled(event);
                         return Unit.INSTANCE;
                     }
                 });
@@ -162,7 +152,7 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
 
     // ================= LifecycleObserver override
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     public void onLifecycleDestroy() {
         BaseLifecycleObserver.super.onLifecycleDestroy();
         // The flag is set first, so late load callbacks skip storing, and failed loads are not
@@ -171,32 +161,32 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
         resultDelegate.release();
         AdHolder<AdResult> resultHolder = this.resultHolder;
         if (resultHolder != null) {
-            AdResult it2 = resultHolder.get();
-            if (it2 != null) {
-                it2.close();
+            AdResult result = resultHolder.get();
+            if (result != null) {
+                result.close();
             }
         }
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     public void onLifecycleAny() {
         BaseLifecycleObserver.super.onLifecycleAny();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onLifecycleCreate() {
         BaseLifecycleObserver.super.onLifecycleCreate();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onLifecyclePause() {
         BaseLifecycleObserver.super.onLifecyclePause();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onLifecycleResume() {
         BaseLifecycleObserver.super.onLifecycleResume();
@@ -206,13 +196,13 @@ public final class FreAdNativeLifecycleLoader implements BaseLifecycleObserver {
         }
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onLifecycleStart() {
         BaseLifecycleObserver.super.onLifecycleStart();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onLifecycleStop() {
         BaseLifecycleObserver.super.onLifecycleStop();

@@ -46,13 +46,9 @@ public final class FreFragmentInformationFlowAdLoader implements BaseLifecycleOb
             AdRegistry.Callback dislikeCallback,
             Function0 refreshCallback,
             Function0 visibilityCallback,
-            int hideAdsContainer) {
+            int defaultMask) {
         Intrinsics.checkNotNullParameter(containerLayout, "containerLayout");
         Intrinsics.checkNotNullParameter(adsPageName, "adsPageName");
-        int showPageAdsOnly = hideAdsContainer & 8;
-        int autoUpdateListener = hideAdsContainer & 16;
-        int deferInitialRefresh = hideAdsContainer & 32;
-        int cacheReleaseOnPause = hideAdsContainer & 64;
         this.adsPageName = adsPageName;
         // The activity is held weakly; refreshState checks that it is still alive before using the
         // policy.
@@ -73,8 +69,6 @@ public final class FreFragmentInformationFlowAdLoader implements BaseLifecycleOb
         if ((stateFlags.state & 3) > 0) {
             return;
         }
-        String adsPageName = this.adsPageName;
-        ScreenUtils screenUtils = ScreenUtils.instance;
         // Skipped when the activity has been collected or is no longer alive.
         if (ScreenUtils.isAlive(activityRef.get())) {
             boolean adsPageSwitch;
@@ -89,62 +83,60 @@ public final class FreFragmentInformationFlowAdLoader implements BaseLifecycleOb
                 adsPageSwitch = false;
             }
             if (adsPageSwitch) {
-                LifecycleFlags stateFlag = stateFlags;
                 // Setting bit 2 makes every later call return at the top until the bit is cleared.
-                stateFlag.state |= 2;
+                stateFlags.state |= 2;
                 Objects.requireNonNull(AdSdk.instance);
             } else {
-                LifecycleFlags stateFlag = stateFlags;
                 // Only bit 2 is cleared; the other bits of state are kept.
-                stateFlag.state &= ~2;
+                stateFlags.state &= ~2;
                 // The callback runs only if its referent is still reachable.
-                Function0<Unit> modAlwaysDisplay = refreshCallbackRef.get();
-                if (modAlwaysDisplay != null) {
-                    modAlwaysDisplay.invoke();
+                Function0<Unit> refreshCallback = refreshCallbackRef.get();
+                if (refreshCallback != null) {
+                    refreshCallback.invoke();
                 }
             }
         }
     }
 
     // ================= LifecycleObserver override
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     public void onLifecycleResume() {
         BaseLifecycleObserver.super.onLifecycleResume();
         // The policy is re-read on every resume, as long as neither low state bit is set.
         refreshState();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     public void onLifecycleAny() {
         BaseLifecycleObserver.super.onLifecycleAny();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onLifecycleCreate() {
         BaseLifecycleObserver.super.onLifecycleCreate();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onLifecycleDestroy() {
         BaseLifecycleObserver.super.onLifecycleDestroy();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onLifecyclePause() {
         BaseLifecycleObserver.super.onLifecyclePause();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onLifecycleStart() {
         BaseLifecycleObserver.super.onLifecycleStart();
     }
 
-    @Override // lib.app.core.base.lifecycle.BaseLifecycleObserver
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onLifecycleStop() {
         BaseLifecycleObserver.super.onLifecycleStop();
