@@ -1,5 +1,6 @@
 package com.dalritor.server.ctswireless.function.exit;
 
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.base.FreBaseActivity;
 import com.zenralix.policy.PolicyManager;
 import com.zenralix.policy.PolicyPreferences;
@@ -25,7 +26,7 @@ import java.util.Objects;
  * finishes after a delay.
  */
 public final class FreAppExitActivity extends FreBaseActivity<ExitViewModel, ActivityAppExitBinding> {
-    public final int layoutId = 2131492918;
+    public final int layoutId = R.layout.activity_app_exit;
 
     @Override
     public int getLayoutId() {
