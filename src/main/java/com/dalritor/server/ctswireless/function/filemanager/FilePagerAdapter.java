@@ -2,7 +2,6 @@ package com.dalritor.server.ctswireless.function.filemanager;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -15,11 +14,11 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.dalritor.server.ctswireless.R;
+
 import support.util.ValueUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import app.library.AppContextHolder;
 import app.keeper.core.main.common.file.scan.model.FileItem;
 import app.keeper.core.main.databinding.ItemFilePageBinding;
@@ -87,7 +86,7 @@ public final class FilePagerAdapter extends PagerAdapter {
         if (null == itemLayout) {
             // With attachToRoot true, inflation already adds the root to the container. That is
             // why only newly inflated pages are added.
-            itemLayout = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492981, container, true);
+            itemLayout = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_file_page, container, true);
             layoutArray.put(position, itemLayout);
         }
 
@@ -102,17 +101,13 @@ public final class FilePagerAdapter extends PagerAdapter {
             // Types 1 and 2 load a picture from the file path. Types 8, 16 and all others get a
             // fixed icon.
             if (item.info.getType() == 2 || item.info.getType() == 1) {
-                RequestManager requestManager = Glide.with(context);
-                String path = item.info.getPath();
-                RequestBuilder<Drawable> request = requestManager.asDrawable();
-                request = request.load(path);
-                request.into(itemLayout.fileIcon);
+                Glide.with(context).asDrawable().load(item.info.getPath()).into(itemLayout.fileIcon);
             } else if (item.info.getType() == 8) {
-                itemLayout.fileIcon.setImageResource(2131230907);
+                itemLayout.fileIcon.setImageResource(R.drawable.ic_file_type_eight);
             } else if (item.info.getType() == 16) {
-                itemLayout.fileIcon.setImageResource(2131230906);
+                itemLayout.fileIcon.setImageResource(R.drawable.ic_file_generic);
             } else {
-                itemLayout.fileIcon.setImageResource(2131230906);
+                itemLayout.fileIcon.setImageResource(R.drawable.ic_file_generic);
             }
 
             itemLayout.nameText.setText(item.info.getName());
@@ -137,11 +132,7 @@ public final class FilePagerAdapter extends PagerAdapter {
             itemLayout.playButton.setVisibility(View.VISIBLE);
             itemLayout.previewImage.setVisibility(View.VISIBLE);
 
-            RequestManager requestManager = Glide.with(context);
-            String path = item.info.getPath();
-            RequestBuilder<Drawable> request = requestManager.asDrawable();
-            request = request.load(path);
-            request.into(itemLayout.previewImage);
+            Glide.with(context).asDrawable().load(item.info.getPath()).into(itemLayout.previewImage);
 
             if (TextUtils.equals(media_type, "media_type_video")) {
                 itemLayout.playButton.setVisibility(View.VISIBLE);
@@ -166,8 +157,7 @@ public final class FilePagerAdapter extends PagerAdapter {
             });
         }
 
-        View view = itemLayout.getRoot();
-        return view;
+        return itemLayout.getRoot();
     }
 
     @Override

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.base.FreBaseActivity;
 import com.dalritor.server.ctswireless.base.FreBaseTaskRunActivity;
 import com.zenralix.policy.MPSharedPreferences;
@@ -75,38 +74,36 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_duplicate_file;
     }
 
     /**
      * Restyles the button from its current enabled state, so call it after every setEnabled.
      */
     public final void toggleDeleteButton() {
-        TextView ds = this.getBinding().deleteButton;
+        TextView deleteButton = this.getBinding().deleteButton;
 
-        if (ds.isEnabled()) {
-            ValueUtils.applyEnabledStyle(ds);
+        if (deleteButton.isEnabled()) {
+            ValueUtils.applyEnabledStyle(deleteButton);
         } else {
-            ValueUtils.applyDisabledStyle(ds);
+            ValueUtils.applyDisabledStyle(deleteButton);
         }
 
     }
 
     public final void updateDeleteView() {
         Timber.d("checkDeleteView");
-        ActivityDuplicateFileBinding binding = this.getBinding();
         // Deleting is possible only when at least one group is selected.
-        binding.deleteButton.setEnabled(this.selectedGroups.size() != 0);
+        this.getBinding().deleteButton.setEnabled(this.selectedGroups.size() != 0);
         this.toggleDeleteButton();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileDataProvider provider = this.fileDataProvider;
         // FileDataProvider is a shared singleton. Resetting it here keeps scan data from carrying
         // into the next visit.
-        provider.reset();
+        this.fileDataProvider.reset();
         DuplicateTaskRunner task = this.runningTask;
         if (task != null) {
             task.cancel();
@@ -149,9 +146,8 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
             }
 
             this.pendingGroup = null;
-            RecyclerView.Adapter<?> adapter = this.listAdapter;
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
+            if (this.listAdapter != null) {
+                this.listAdapter.notifyDataSetChanged();
             }
 
             this.updateDeleteView();
@@ -212,15 +208,12 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
             }
         };
         Analytics.logEventWithParam("event_return_break_show", "source", "file_page");
-        BackDialog fragment = new BackDialog();
-        FragmentManager fm = this.getSupportFragmentManager();
-        fragment.show(listener, fm);
+        new BackDialog().show(listener, this.getSupportFragmentManager());
     }
 
     @Override
     public void initViews() {
-        TextView dsx = this.getBinding().deleteButton;
-        dsx.setEnabled(false);
+        this.getBinding().deleteButton.setEnabled(false);
         this.toggleDeleteButton();
         MPSharedPreferences pref = AppContextHolder.INSTANCE.getPreferences();
         // The prompt shows until this preference is true. The key must be kept exactly as spelled,
@@ -237,16 +230,16 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
         DuplicateItemListener listener = new DuplicateItemListener() {
             @Override
             public void onGroupClick(Object item, int position) {
-                DuplicateGroup groupx = (DuplicateGroup) item;
-                Activity dpsx = FreFileManagerDuplicateFileActivity.this;
+                DuplicateGroup group = (DuplicateGroup) item;
+                Activity activity = FreFileManagerDuplicateFileActivity.this;
                 // Remembered so onResume can reconcile the selection after the preview returns.
-                pendingGroup = groupx;
-                String md5 = groupx.md5;
-                boolean isChecked = groupx.checked;
-                Intent intent = new Intent(dpsx, FreFileManagerDuplicatePreActivity.class);
+                pendingGroup = group;
+                String md5 = group.md5;
+                boolean isChecked = group.checked;
+                Intent intent = new Intent(activity, FreFileManagerDuplicatePreActivity.class);
                 intent.putExtra("file_md5", md5);
                 intent.putExtra("is_checked", isChecked);
-                dpsx.startActivityForResult(intent, 0);
+                activity.startActivityForResult(intent, 0);
             }
 
             @Override
@@ -299,37 +292,30 @@ public final class FreFileManagerDuplicateFileActivity extends FreBaseActivity<B
                     }
                 }
 
-                MultiTypeAdapter adapter = listAdapter;
                 // This is true when every group shown is selected. For example, 3 groups listed
                 // with 3 selected gives true.
-                allSelected = adapter.getItems().size() == selectedGroups.size();
+                allSelected = listAdapter.getItems().size() == selectedGroups.size();
                 updateDeleteView();
                 getBinding().setSelectAll(allSelected);
-                // "x ^ true" is !x. It runs last because the branches above read the old value.
-                group.checked = group.checked ^ true;
-                RecyclerView.Adapter<?> currentAdapter = listAdapter;
-                currentAdapter.notifyDataSetChanged();
+                // checked is flipped last because the branches above read the old value.
+                group.checked = !group.checked;
+                listAdapter.notifyDataSetChanged();
 
             }
         };
 
         this.listAdapter = new MultiTypeAdapter();
-        MultiTypeAdapter adapter = this.listAdapter;
-        adapter.register(DuplicateGroup.class, new DuplicateGroupBinder(listener));
+        this.listAdapter.register(DuplicateGroup.class, new DuplicateGroupBinder(listener));
         // Two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.getBinding().recyclerView.setLayoutManager(layoutManager);
         this.getBinding().recyclerView.setAdapter(this.listAdapter);
         this.getBinding().setSelectAll(this.allSelected);
         this.fileDataProvider = FileDataProvider.INSTANCE;
-        FileDataProvider provider = this.fileDataProvider;
-
-        provider.duplicateData.observe(this, new FileDataObserver(this));
-
-        provider = this.fileDataProvider;
+        this.fileDataProvider.duplicateData.observe(this, new FileDataObserver(this));
 
         // The observer is attached first, so it sees whatever state the reset leaves behind.
-        provider.reset();
+        this.fileDataProvider.reset();
         this.getBinding().deleteButton.setOnClickListener(new DeleteClickListener(this));
         JSONObject fileJSONObject = new JSONObject();
         try {
