@@ -56,15 +56,15 @@ class NotificationObserverService : NotificationListenerService() {
                     val title = extras.getCharSequence(Notification.EXTRA_TITLE, "").toString()
                     val content = extras.getCharSequence(Notification.EXTRA_TEXT, "").toString()
                     if (!TextUtils.isEmpty(content)) {
-                        if (content?.contains("[微信红包]") == true || content?.contains("[QQ红包]") == true) {
+                        if (content.contains("[微信红包]") || content.contains("[QQ红包]")) {
                             pendingIntent = sbn.notification.contentIntent
                             val info = RedPacketInfo()
-                            info.title = (title)
-                            info.type = (if (content.contains("[微信红包]")) 0 else 1)
+                            info.title = title
+                            info.type = if (content.contains("[微信红包]")) 0 else 1
                             // 0 for the first marker, otherwise 1; this picks the app name in the
                             // alert text.
                             appType = if (content.contains("[微信红包]")) 0 else 1
-                            info.postTime = (sbn.postTime)
+                            info.postTime = sbn.postTime
                             val list: MutableList<RedPacketInfo> = ArrayList()
                             list.add(info)
                         }
@@ -86,7 +86,7 @@ class NotificationObserverService : NotificationListenerService() {
                     }
                 }
                 val appName = if (appType == 0) "微信" else "QQ"
-                val ms = appName.toString() + "上收到一个红包"
+                val message = appName + "上收到一个红包"
                 val builder = NotificationCompat.Builder(this, "red_packet_notify_channel")
                 builder.setSmallIcon(R.drawable.att_img_moneybag)
                 var bitmap = BitmapFactory.decodeResource(AppContextHolder.context.resources, R.drawable.att_img_moneybag)
@@ -105,7 +105,7 @@ class NotificationObserverService : NotificationListenerService() {
                 builder.setLargeIcon(bitmap)
                 builder.setTicker("你有一条消息！")
                 builder.setContentTitle("红包来了！")
-                builder.setContentText("${ms}")
+                builder.setContentText(message)
                 builder.setWhen(System.currentTimeMillis())
                 builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 builder.setAutoCancel(true)
