@@ -19,7 +19,7 @@ public final class FreFileCleanOutsideItemView extends FrameLayout {
     public FreFileCleanOutsideItemView(Context context, AttributeSet attrs) {
 	super(context, attrs);
 	// Inflates the item layout and attaches it to this frame in one step.
-	binding = (LayoutFileCleanOutsideItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493008, this, true);
+	binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_file_clean_outside_item, this, true);
 	TypedArray a = context.obtainStyledAttributes(attrs,
 	    R.styleable.FreFileCleanOutsideItemView);
 	// Index 0 is the icon and index 1 is the name, following the styleable order.

@@ -121,26 +121,20 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
                     // result page is shown instead of running it again. With no stored time the
                     // default 0 makes the difference huge, so a first run always goes to opting.
                     if (System.currentTimeMillis() - lastOptTime <= 3600000L) {
-                        val provider = SignalOptResultProvider()
-                        val pageName = AdsPage.SIGNAL_BOOST
                         val intent = Intent(this, FreResultActivity::class.java)
-                        intent.putExtra("adsPageName", pageName)
+                        intent.putExtra("adsPageName", AdsPage.SIGNAL_BOOST)
                         // The provider goes in as an extra, so it must be Serializable or
                         // Parcelable for putExtra to accept it.
-                        intent.putExtra("key_header_provider", provider)
+                        intent.putExtra("key_header_provider", SignalOptResultProvider())
                         startActivity(intent)
                     } else {
-                        val optingIntent = Intent(this, FreSignalOptingActivity::class.java)
-                        startActivity(optingIntent)
+                        startActivity(Intent(this, FreSignalOptingActivity::class.java))
                     }
                 } else {
                     if (AccSpeedChecker.hasOptimized(this)) {
-                        val provider = FreAccSpeedResultProvider("\u60a8\u5df2\u7ecf\u4f18\u5316\u8fc7\u4e86")
-
-                        val pageName = AdsPage.ACCELERATE
                         val intent = Intent(this, FreResultActivity::class.java)
-                        intent.putExtra("adsPageName", pageName)
-                        intent.putExtra("key_header_provider", provider)
+                        intent.putExtra("adsPageName", AdsPage.ACCELERATE)
+                        intent.putExtra("key_header_provider", FreAccSpeedResultProvider("\u60a8\u5df2\u7ecf\u4f18\u5316\u8fc7\u4e86"))
                         startActivity(intent)
 
                     } else {
@@ -167,12 +161,11 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
         val stayAdLifecycle = FreMainStayAdLifecycle(this)
         lifecycle.addObserver(stayAdLifecycle)
 
-        val activityBinding = binding
-        tabController.mBinding = activityBinding
+        tabController.mBinding = binding
         tabController.mActivity = this
         tabController.singlePageMode = App.singlePageMode
         // Swipe paging is off, so pages change only through the bottom navigation listener.
-        activityBinding.viewPager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
         tabController.mBinding.navigation.itemIconTintList = null
         if (tabController.singlePageMode) {
             ViewExt.gone(tabController.mBinding.navigation)
@@ -188,9 +181,9 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
         )
         tabController.mBinding.navigation.setOnNavigationItemSelectedListener(TabSelectedListener(tabController))
 
-        // Every tab change runs these listeners in order: the stay-ad bridge when it exists, then
+        // Every tab change runs these listeners in order: the stay-ad callback when it exists, then
         // the tab-change ad load.
-        stayAdLifecycle.bridgeCallback?.let { tabController.listeners.add(it) }
+        stayAdLifecycle.tabChangeCallback?.let { tabController.listeners.add(it) }
 
         // The loader is assigned before its listener is registered, so the lateinit is set by the
         // time any tab change fires.
@@ -258,11 +251,11 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
         // On return from request 4097, screen-lock ads reload only if write storage is now
         // granted.
         if (requestCode == 4097) {
-            val ret = ContextCompat.checkSelfPermission(
+            val storagePermission = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            if (ret == PackageManager.PERMISSION_GRANTED) {
+            if (storagePermission == PackageManager.PERMISSION_GRANTED) {
                 ScreenLockAdManager.instance.reload()
             }
         }
@@ -308,12 +301,9 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
                     // page receives the Wi-Fi entity, and CLEAR_TOP drops any activities above an
                     // existing instance of it.
                     if (verifyResult) {
-                        val provider =
-                            FreNetworkEvaluationResultProvider()
-                        val pageName = AdsPage.SECURITY_CHECK
                         val intent = Intent(this, FreResultActivity::class.java)
-                        intent.putExtra("adsPageName", pageName)
-                        intent.putExtra("key_header_provider", provider)
+                        intent.putExtra("adsPageName", AdsPage.SECURITY_CHECK)
+                        intent.putExtra("key_header_provider", FreNetworkEvaluationResultProvider())
                         startActivity(intent)
                     } else {
                         val intent = Intent(this, NetworkEvaluationActivity::class.java)
@@ -329,12 +319,9 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
                 // This is the same already-optimized check as on first launch: the result page if
                 // optimized, else the acceleration page.
                 if (AccSpeedChecker.hasOptimized(this)) {
-                    val provider = FreAccSpeedResultProvider("\u60a8\u5df2\u7ecf\u4f18\u5316\u8fc7\u4e86")
-
-                    val pageName = AdsPage.ACCELERATE
                     val intent = Intent(this, FreResultActivity::class.java)
-                    intent.putExtra("adsPageName", pageName)
-                    intent.putExtra("key_header_provider", provider)
+                    intent.putExtra("adsPageName", AdsPage.ACCELERATE)
+                    intent.putExtra("key_header_provider", FreAccSpeedResultProvider("\u60a8\u5df2\u7ecf\u4f18\u5316\u8fc7\u4e86"))
                     startActivity(intent)
                 } else {
                     startActivity(Intent(this, FreAccSpeedActivity::class.java))

@@ -28,7 +28,7 @@ public final class FreMainStayAdLifecycle implements BaseLifecycleObserver {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final Function2<Integer, MainTab, Unit> bridgeCallback = new BridgeCallback();
+    public final Function2<Integer, MainTab, Unit> tabChangeCallback = new TabChangeCallback();
 
     /**
      * Each run reschedules itself, so the chain repeats until scheduleStayAd(false) removes it. An
@@ -41,8 +41,7 @@ public final class FreMainStayAdLifecycle implements BaseLifecycleObserver {
 	    if (!ScreenUtils.isAlive(activity)) {
 		return;
 	    }
-	    boolean canShow = FreMainStayAdLifecycle.this.canShowStayAd();
-	    if (canShow) {
+	    if (canShowStayAd()) {
 		Objects.requireNonNull(AdSdk.instance);
 	    }
 	    // 下次行为广告间隔: [30s, 90s)
@@ -117,27 +116,26 @@ public final class FreMainStayAdLifecycle implements BaseLifecycleObserver {
     /**
      * Schedules ads on the home tab and cancels them on other tabs. It does nothing once verified.
      */
-    private final class BridgeCallback extends Lambda<Unit> implements Function2<Integer, MainTab, Unit> {
+    private final class TabChangeCallback extends Lambda<Unit> implements Function2<Integer, MainTab, Unit> {
 
-	BridgeCallback() {
+	TabChangeCallback() {
 	    super(2);
 	}
 
 	@Override
-	public Unit invoke(Integer position, MainTab bridge) {
+	public Unit invoke(Integer position, MainTab tab) {
 	    // Unboxing a null position would throw a NullPointerException.
-	    invoke(position.intValue(), bridge);
+	    invoke(position.intValue(), tab);
 	    return Unit.INSTANCE;
 	}
 
 	public final void invoke(
 	    int position,
-	    MainTab bridge
+	    MainTab tab
 	) {
 	    // 单独广告位于首页可见时生效；
 	    if (!App.isVerified) {
-		boolean isHome = bridge.isHome(position);
-		if (isHome) {
+		if (tab.isHome(position)) {
 		    scheduleStayAd(true);
 		} else {
 		    scheduleStayAd(false);

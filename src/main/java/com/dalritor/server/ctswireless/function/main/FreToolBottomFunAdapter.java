@@ -2,6 +2,7 @@ package com.dalritor.server.ctswireless.function.main;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.base.FreBaseAdapter;
 import com.dalritor.server.ctswireless.databinding.ItemToolBottomFunBinding;
 import com.dalritor.server.ctswireless.function.model.ToolBottomFunItem;
@@ -15,7 +16,7 @@ public final class FreToolBottomFunAdapter extends FreBaseAdapter {
      * The base adapter inflates every item from this layout id.
      */
     public FreToolBottomFunAdapter() {
-	super(2131492942);
+	super(R.layout.item_tool_bottom_fun);
     }
 
     @Override
