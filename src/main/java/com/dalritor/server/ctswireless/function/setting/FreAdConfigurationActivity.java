@@ -1,5 +1,6 @@
 package com.dalritor.server.ctswireless.function.setting;
 
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.base.FreBaseActivity;
 
 import app.ads.dialog.BaseViewModel;
@@ -10,7 +11,6 @@ import app.suggest.AdConfigSwitchClickListener;
 import app.common.Analytics;
 
 public final class FreAdConfigurationActivity extends FreBaseActivity<BaseViewModel, AdConfigBinding> {
-    public static final int defaultCode = 0;
     /**
      * Read once when the activity object is constructed; it is true when the key has never been
      * written.
@@ -19,7 +19,7 @@ public final class FreAdConfigurationActivity extends FreBaseActivity<BaseViewMo
 
     @Override
     public int getLayoutId() {
-        return 2131492917;
+        return R.layout.ad_config;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FreAdConfigurationActivity extends FreBaseActivity<BaseViewMo
         // The switch starts from the stored value, and the click listener handles any later
         // change.
         Analytics.logEvent("event_ad_config_page_show");
-        ((AdConfigBinding) getBinding()).adSwitch.setSelected(this.recommendEnabled);
-        ((AdConfigBinding) getBinding()).adSwitch.setOnClickListener(new AdConfigSwitchClickListener(this));
+        getBinding().adSwitch.setSelected(this.recommendEnabled);
+        getBinding().adSwitch.setOnClickListener(new AdConfigSwitchClickListener(this));
     }
 }

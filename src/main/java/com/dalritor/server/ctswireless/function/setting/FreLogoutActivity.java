@@ -3,6 +3,7 @@ package com.dalritor.server.ctswireless.function.setting;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.base.FreBaseActivity;
 
 import app.ads.dialog.BaseViewModel;
@@ -14,7 +15,6 @@ import app.common.core.ui.function.setting.LogoutConfirmClickListener;
 import app.common.Analytics;
 
 public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, LogoutBinding> {
-    public static final int defaultCode = 0;
     public ConfirmDialog logoutDialog;
     public LoadingDialog logoutTask;
     /**
@@ -24,7 +24,7 @@ public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, Logo
 
     @Override
     public int getLayoutId() {
-        return 2131492928;
+        return R.layout.logout;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, Logo
     @Override
     public void initViews() {
         Analytics.logEvent("event_logout_page_show");
-        ((LogoutBinding) getBinding()).confirmButton.setOnClickListener(new LogoutConfirmClickListener(this));
+        getBinding().confirmButton.setOnClickListener(new LogoutConfirmClickListener(this));
         // The task is created here rather than at construction, so logoutTask is null until
         // initViews has run.
         this.logoutTask = new LoadingDialog();

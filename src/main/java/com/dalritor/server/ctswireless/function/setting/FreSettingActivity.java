@@ -3,6 +3,7 @@ package com.dalritor.server.ctswireless.function.setting;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.base.FreBaseActivity;
 import com.dalritor.server.ctswireless.function.outside.NewsWebActivity;
 import com.zenralix.policy.PolicyManager;
@@ -27,11 +28,10 @@ import lib.sdk.ads.AdSdk;
 import java.util.Objects;
 
 public final class FreSettingActivity extends FreBaseActivity<BaseViewModel, SettingBinding> {
-    public static final int defaultCode = 0;
 
     @Override
     public int getLayoutId() {
-        return 2131492937;
+        return R.layout.setting;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FreSettingActivity extends FreBaseActivity<BaseViewModel, Set
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -57,23 +57,23 @@ public final class FreSettingActivity extends FreBaseActivity<BaseViewModel, Set
     public void onDestroy() {
         // The ad container is emptied only after the base teardown has run.
         super.onDestroy();
-        ((SettingBinding) getBinding()).adContainer.removeAllViews();
+        getBinding().adContainer.removeAllViews();
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
     public void initViews() {
-        ((SettingBinding) getBinding()).versionText.setText("版本号：1.0.220114.1641");
-        ((SettingBinding) getBinding()).clearCacheRow.setOnClickListener(new ClearCacheRowClickListener(this));
-        ((SettingBinding) getBinding()).rateRow.setOnClickListener(new RateRowClickListener(this));
-        ((SettingBinding) getBinding()).versionRow.setOnClickListener(new VersionRowClickListener(this));
-        ((SettingBinding) getBinding()).privacyRow.setOnClickListener(new PrivacyRowClickListener(this));
-        ((SettingBinding) getBinding()).shareRow.setOnClickListener(new ShareRowClickListener(this));
-        ((SettingBinding) getBinding()).logoutRow.setOnClickListener(new LogoutRowClickListener(this));
-        ((SettingBinding) getBinding()).updateRow.setOnClickListener(new UpdateRowClickListener(this));
-        ((SettingBinding) getBinding()).helpRow.setOnClickListener(new HelpRowClickListener(this));
-        ((SettingBinding) getBinding()).feedbackRow.setOnClickListener(new FeedbackRowClickListener(this));
-        ((SettingBinding) getBinding()).adRow.setOnClickListener(new AdRowClickListener(this));
+        getBinding().versionText.setText("版本号：1.0.220114.1641");
+        getBinding().clearCacheRow.setOnClickListener(new ClearCacheRowClickListener(this));
+        getBinding().rateRow.setOnClickListener(new RateRowClickListener(this));
+        getBinding().versionRow.setOnClickListener(new VersionRowClickListener(this));
+        getBinding().privacyRow.setOnClickListener(new PrivacyRowClickListener(this));
+        getBinding().shareRow.setOnClickListener(new ShareRowClickListener(this));
+        getBinding().logoutRow.setOnClickListener(new LogoutRowClickListener(this));
+        getBinding().updateRow.setOnClickListener(new UpdateRowClickListener(this));
+        getBinding().helpRow.setOnClickListener(new HelpRowClickListener(this));
+        getBinding().feedbackRow.setOnClickListener(new FeedbackRowClickListener(this));
+        getBinding().adRow.setOnClickListener(new AdRowClickListener(this));
         // The page-show event is logged only after every row has its listener.
         Analytics.logEvent("event_setting_page_show");
     }
