@@ -3,9 +3,11 @@ package com.dalritor.server.ctswireless.function.signal;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.base.FreBaseTaskRunActivity;
 import com.dalritor.server.ctswireless.function.result.FreResultActivity;
 
@@ -28,19 +30,18 @@ import app.common.Analytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Runs the signal boost. It asks for phone-state permission if needed, then starts the scan and
  * watches the soft, hardware and DNS status plus the overall state.
  */
 public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<SignalOptViewModel, SignalOptBinding> {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     public final RotateAnimation rotateAnimation;
 
     @Override
     public int getLayoutId() {
-        return 2131492999;
+        return R.layout.signal_opt;
     }
 
     @Override
@@ -51,11 +52,10 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
     public FreSignalOptingActivity() {
         // Turns from 0 to 359 degrees, repeating without end (-1) at 500 ms per turn and at
         // constant speed.
-        RotateAnimation animation = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
-        animation.setRepeatCount(-1);
-        animation.setDuration(500);
-        animation.setInterpolator(new LinearInterpolator());
-        this.rotateAnimation = animation;
+        rotateAnimation = new RotateAnimation(0.0f, 359.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        rotateAnimation.setDuration(500);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
     }
 
     @Override
@@ -63,15 +63,14 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 101 starts the boost. It starts whether the permission was granted or
         // denied, because grantResults is not checked.
-        if (requestCode == 101) {
+        if (requestCode == GrantPermissionAction.REQUEST_CODE) {
             startOptimize();
         }
     }
 
     public final void startOptimize() {
-        ((SignalOptBinding) getBinding()).scanView.playAnimation();
-        SignalOptViewModel viewModel = getViewModel();
-        SignalLoadStarter.launch(viewModel);
+        getBinding().scanView.playAnimation();
+        SignalLoadStarter.launch(getViewModel());
     }
 
     @Override
@@ -82,12 +81,12 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
     @Override
     public void initViews() {
         Analytics.logEvent("event_signal_boost_page_show");
-        ((SignalOptBinding) getBinding()).setLifecycleOwner(this);
-        ((SignalOptBinding) getBinding()).setViewModel((SignalOptViewModel) getViewModel());
-        ((SignalOptViewModel) getViewModel()).softStatus.observe(this, new SignalSoftObserver(this));
-        ((SignalOptViewModel) getViewModel()).hardwareStatus.observe(this, new SignalHardwareObserver(this));
-        ((SignalOptViewModel) getViewModel()).dnsStatus.observe(this, new SignalDnsObserver(this));
-        ((SignalOptViewModel) getViewModel()).overallStatus.observe(this, new SignalStateObserver(this));
+        getBinding().setLifecycleOwner(this);
+        getBinding().setViewModel(getViewModel());
+        getViewModel().softStatus.observe(this, new SignalSoftObserver(this));
+        getViewModel().hardwareStatus.observe(this, new SignalHardwareObserver(this));
+        getViewModel().dnsStatus.observe(this, new SignalDnsObserver(this));
+        getViewModel().overallStatus.observe(this, new SignalStateObserver(this));
         // Wrapped as a function so the dialog's decline option can still run the boost, just
         // without the permission.
         Function0<Unit> optimizeAction = () -> {
@@ -97,7 +96,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
         // Without READ_PHONE_STATE the boost waits on this dialog. It cannot be cancelled, so one
         // of the two options must be chosen.
         if (!Analytics.hasPermission(this, "android.permission.READ_PHONE_STATE")) {
-            ConfirmDialog confirmDialog = new ConfirmDialog(getString(2131821232) + "需要手机信息权限来开启增强手机信号的全部功能", new DialogOption("暂不开启", Integer.valueOf(2131230837), Integer.valueOf(2131100149), new DeniedPermissionAction(optimizeAction)), new DialogOption("立即开启", Integer.valueOf(2131230838), Integer.valueOf(2131100174), new GrantPermissionAction(this)));
+            ConfirmDialog confirmDialog = new ConfirmDialog(getString(R.string.app_name) + "需要手机信息权限来开启增强手机信号的全部功能", new DialogOption("暂不开启", R.drawable.bg_dialog_negative, R.color.dialog_option_negative_text, new DeniedPermissionAction(optimizeAction)), new DialogOption("立即开启", R.drawable.bg_dialog_positive, R.color.dialog_option_positive_text, new GrantPermissionAction(this)));
             confirmDialog.setCancelable(false);
             confirmDialog.showInActivity(this, "sig-opt");
             return;
@@ -109,9 +108,9 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
     public void onDestroy() {
         // Clears the animations on all three status views after the base teardown.
         super.onDestroy();
-        ((SignalOptBinding) getBinding()).optSoft.clearAnimation();
-        ((SignalOptBinding) getBinding()).optDns.clearAnimation();
-        ((SignalOptBinding) getBinding()).optHardware.clearAnimation();
+        getBinding().optSoft.clearAnimation();
+        getBinding().optDns.clearAnimation();
+        getBinding().optHardware.clearAnimation();
     }
 
     @Override
@@ -122,7 +121,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion() {
         }
 
         /**
@@ -139,7 +138,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
             // A context that is not an Activity, such as the application, gets an extra launch
             // flag. An Activity context starts the screen without it.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalritor.server.ctswireless.R;
 import com.dalritor.server.ctswireless.function.result.FreResultProvider;
 
 import app.result.viewmodel.ResultCategory;
@@ -69,14 +70,14 @@ public final class SignalOptResultProvider implements FreResultProvider {
 
     @Override
     public View createView(FragmentActivity fragmentActivity) {
-        View view = View.inflate(fragmentActivity, 2131493000, null);
-        // The horizontal padding is forced to 0. The top padding grows by the value from f_2.k on
+        View view = View.inflate(fragmentActivity, R.layout.signal_result_header, null);
+        // The horizontal padding is forced to 0. The top padding grows by the status bar height on
         // top of its own.
-        View headerView = view.findViewById(2131296357);
-        headerView.setBackgroundResource(2131231041);
+        View headerView = view.findViewById(R.id.header_container);
+        headerView.setBackgroundResource(R.drawable.bg_signal_result_header);
         // push the header below the status bar
         headerView.setPadding(0, ScreenUtils.getStatusBarHeight(fragmentActivity) + headerView.getPaddingTop(), 0, headerView.getPaddingBottom());
-        ((TextView) view.findViewById(2131296367)).setText("信号已完成增强");
+        ((TextView) view.findViewById(R.id.header_title)).setText("信号已完成增强");
         return view;
     }
 
