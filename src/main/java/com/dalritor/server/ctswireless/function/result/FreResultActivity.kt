@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import com.dalritor.server.ctswireless.R
 import com.dalritor.server.ctswireless.base.FreBaseActivity
 import com.dalritor.server.ctswireless.base.FreBaseAdAdapter
 import com.dalritor.server.ctswireless.function.accspeed.FreAccSpeedActivity
@@ -26,7 +27,6 @@ import com.dalritor.server.ctswireless.function.signal.SignalOptResultProvider
 import com.dalritor.server.ctswireless.function.traffic.FreTrafficActivity
 import app.ktx.ViewExt.gone as hideView
 import ext.ktx.isWifiConnected
-import app.ktx.ViewExt.visible as makeVisible
 import app.ktx.ViewExt.visible as showView
 import kotlinx.coroutines.launch
 import lib.keeper.app.core.databinding.FreResultBinding
@@ -87,8 +87,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                     val wifi = WifiUtils.currentWifi()
                     if (wifi != null) {
                         if (NetworkEvaluator.isSecure(activity, wifi)) {
-                            val headerProvider = FreNetworkEvaluationResultProvider()
-                            launch(activity, headerProvider, AdsPage.SECURITY_CHECK)
+                            launch(activity, FreNetworkEvaluationResultProvider(), AdsPage.SECURITY_CHECK)
                         } else {
                             val intent = Intent(activity, NetworkEvaluationActivity::class.java).apply {
                                 // CLEAR_TOP reuses an existing NetworkEvaluationActivity in the
@@ -113,14 +112,13 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                         logEvent("event_network_optimize_click", "location", "finish_page")
                         // A missing key reads as 0, so the first tap always opens the opting
                         // screen.
-                        val timing = SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L)
+                        val lastOptTime = SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L)
                         // 3600000 ms is one hour. Within an hour of the stored time, the result
                         // page is shown again instead of rerunning the optimisation.
-                        if (System.currentTimeMillis() - timing > 3600000L) {
+                        if (System.currentTimeMillis() - lastOptTime > 3600000L) {
                             activity.startActivity(Intent(activity, FreSignalOptingActivity::class.java))
                         } else {
-                            val headerProvider = SignalOptResultProvider()
-                            launch(activity, headerProvider, AdsPage.SIGNAL_BOOST)
+                            launch(activity, SignalOptResultProvider(), AdsPage.SIGNAL_BOOST)
                         }
                         activity.finish()
                     }
@@ -140,8 +138,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                     logEvent("event_accelerate_click", "location", "finish_page")
 
                     if (AccSpeedChecker.hasOptimized(activity)) {
-                        val headerProvider = FreAccSpeedResultProvider("您已经优化过了")
-                        launch(activity, headerProvider, AdsPage.ACCELERATE)
+                        launch(activity, FreAccSpeedResultProvider("您已经优化过了"), AdsPage.ACCELERATE)
                     } else {
                         activity.startActivity(Intent(activity, FreAccSpeedActivity::class.java))
                     }
@@ -170,9 +167,9 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                     // returns before the click event is logged. DeviceInfoPermissionListener takes
                     // it from there.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                        val d = PermissionDialogs.create(PermissionDialogs.DEVICE_INFO, activity, null, 2)
-                        d.listener = DeviceInfoPermissionListener(activity)
-                        d.showInActivity(activity, "deviceInfo")
+                        val dialog = PermissionDialogs.create(PermissionDialogs.DEVICE_INFO, activity, null, 2)
+                        dialog.listener = DeviceInfoPermissionListener(activity)
+                        dialog.showInActivity(activity, "deviceInfo")
                         return
                     }
                     logEvent("event_network_optimize_click", "location", "finish_page")
@@ -201,10 +198,9 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
 
     override fun getViewModelClass() = ResultViewModel::class.java
 
-    override fun getLayoutId() = 2131492933
+    override fun getLayoutId() = R.layout.fre_result
 
     override fun initViews() {
-        val intent = intent
         // The !! throws if the activity is started without the provider extra. launch() always
         // supplies it.
         mHeaderProvider = intent.getParcelableExtra(EXTRA_HEADER_PROVIDER)!!
@@ -219,7 +215,6 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
 
         val titleBar = binding.titleBar
         titleBar.setTitle(mHeaderProvider.getTitle(this))
-        mHeaderProvider.category
 
         binding.headerContainer.addView(mHeaderProvider.createView(this))
 
@@ -230,8 +225,8 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
         view = mHeaderProvider.createFooterView(this)
         if (view != null) {
             binding.flBottomContent.addView(view)
-            makeVisible(binding.flBottomContent)
-            makeVisible(binding.bottomPaddingView)
+            showView(binding.flBottomContent)
+            showView(binding.bottomPaddingView)
         }
         if (mHeaderProvider.isAdEnabled) {
             showView(binding.stubView)
@@ -245,20 +240,18 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
 
         viewModel.apply {
             resultItems.observe(this@FreResultActivity, ResultItemsObserver(this@FreResultActivity))
-            val provider = mHeaderProvider
             // Loading runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
             // Results arrive through resultItems observed above.
             viewModelScope.launch {
-                loadResultItems(provider)
+                loadResultItems(mHeaderProvider)
             }
         }
 
         // "source" is written first, so a provider param with the key "source" replaces it. putOpt
         // skips null keys and values.
         logEvent("event_finish_page_show", JSONObject().also { jo ->
-            val source = mHeaderProvider.pageKey
             try {
-                jo.putOpt("source", source);
+                jo.putOpt("source", mHeaderProvider.pageKey)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -266,7 +259,7 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                 // Each key has its own try, so one rejected value (e.g. NaN) does not drop the
                 // remaining params.
                 try {
-                    jo.putOpt(it.key, it.value);
+                    jo.putOpt(it.key, it.value)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -290,9 +283,8 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
 
     override fun handleBack() {
         logEvent("event_finish_page_close", JSONObject().also { jo ->
-            val source = mHeaderProvider.pageKey
             try {
-                jo.putOpt("source", source);
+                jo.putOpt("source", mHeaderProvider.pageKey)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -318,8 +310,8 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
     fun ensureWifiConnected(context: Context): Boolean {
         if (!BoostManager.getWifiState().isWifiOn) {
             ConfirmDialog("该功能需要打开WiFi",
-                    DialogOption("我知道了", 2131230837, 2131100149),
-                    DialogOption("打开WiFi", 2131230838, 2131100174, OpenWifiAction))
+                    DialogOption("我知道了", R.drawable.bg_dialog_negative, R.color.dialog_option_negative_text),
+                    DialogOption("打开WiFi", R.drawable.bg_dialog_positive, R.color.dialog_option_positive_text, OpenWifiAction))
                     .showInActivity(this, "wifi_open")
             return false
         }
@@ -334,18 +326,18 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
     }
 
     /**
-     * suc runs at once when fine location is already granted. Otherwise it runs from the dialog's
-     * listener, and not at all if that never fires.
+     * onGranted runs at once when fine location is already granted. Otherwise it runs from the
+     * dialog's listener, and not at all if that never fires.
      */
-    fun requestLocationPermission(suc: () -> Unit) {
+    fun requestLocationPermission(onGranted: () -> Unit) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             val dialog = LocationDialogs.create(this)
             dialog.listener = {
-                suc.invoke()
+                onGranted.invoke()
             }
             dialog.showInActivity(this, "location_permission_dialog")
         } else {
-            suc.invoke()
+            onGranted.invoke()
         }
     }
 
@@ -355,11 +347,11 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
      */
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val wifiNetWork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        val mobileNetWork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+        val wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        val mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 
         // Devices without Wi-Fi or telephony hardware report no network info for that type
-        if (wifiNetWork?.isAvailable == true || mobileNetWork?.isAvailable == true) {
+        if (wifiNetwork?.isAvailable == true || mobileNetwork?.isAvailable == true) {
             return true
         }
 

@@ -21,7 +21,7 @@ public final class FreResultAdapter extends FreBaseAdAdapter {
 
     @Override
     public int getItemLayout() {
-        return 2131492941;
+        return R.layout.item_result;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class FreResultAdapter extends FreBaseAdAdapter {
         // A null subtitle falls back to the item's default text resource, so both branches always
         // set this line's text.
         if (subtitle == null) {
-            baseViewHolder.setText(2131296453, resultItem.defaultTextRes);
+            baseViewHolder.setText(R.id.subtitle, resultItem.defaultTextRes);
         } else {
-            baseViewHolder.setText(2131296453, subtitle);
+            baseViewHolder.setText(R.id.subtitle, subtitle);
         }
         baseViewHolder.itemView.setOnClickListener(new ResultItemClickListener(this, resultItem));
     }
