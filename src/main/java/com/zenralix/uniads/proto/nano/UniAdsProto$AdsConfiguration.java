@@ -116,9 +116,9 @@ public final class UniAdsProto$AdsConfiguration extends ParcelableMessageNano {
                 if (length != 0) {
                     System.arraycopy(existing, 0, merged, 0, length);
                 }
-                // Every new element except the last is followed by input.p(). The last is merged
-                // after the loop, so input.p() runs count - 1 times here, and the outer loop's own
-                // call follows the final element.
+                // Every new element except the last is followed by input.readTag(). The last is
+                // merged after the loop, so input.readTag() runs count - 1 times here, and the
+                // outer loop's own call follows the final element.
                 while (length < merged.length - 1) {
                     merged[length] = new UniAdsProto$AdsProviderParams();
                     input.readMessage(merged[length]);

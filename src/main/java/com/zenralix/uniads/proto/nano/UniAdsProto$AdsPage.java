@@ -103,8 +103,8 @@ public final class UniAdsProto$AdsPage extends ParcelableMessageNano {
                 }
             } else if (tag == 34) {
                 // New placements are appended after the existing ones. The last new element is
-                // merged outside the loop, so input.p() is called one time fewer than the number
-                // added.
+                // merged outside the loop, so input.readTag() is called one time fewer than the
+                // number added.
                 int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 UniAdsProto$AdsPlacement[] existing = this.placements;
                 int length = existing == null ? 0 : existing.length;

@@ -13,7 +13,8 @@ import java.io.IOException;
 
 /**
  * One placement holds an optional base message and at most one params message, chosen by type.
- * type and value must change together, and value must be a c instance because of the casts below.
+ * type and value must change together, and value must be a MessageNano instance because of the
+ * casts below.
  */
 public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
     public static final Parcelable.Creator<UniAdsProto$AdsPlacement> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$AdsPlacement.class);
@@ -100,8 +101,8 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
                         this.value = new UniAdsProto$SplashParams();
                     }
                     input.readMessage((MessageNano) this.value);
-                    // type is set after the merge, so the check above still sees the previous
-                    // case. If input.i throws, value already holds the new message while type
+                    // type is set after the merge, so the check above still sees the previous case.
+                    // If input.readMessage throws, value already holds the new message while type
                     // still names the old case.
                     this.type = 2;
                     break;
@@ -183,7 +184,7 @@ public final class UniAdsProto$AdsPlacement extends ParcelableMessageNano {
                     this.type = 13;
                     break;
                 // Tags 10, 18, ... 106 are fields 1 to 13 as field << 3 | 2. Any other tag goes to
-                // input.s, and a false result ends the merge.
+                // input.skipField, and a false result ends the merge.
                 default:
                     if (!input.skipField(tag)) {
                         return this;

@@ -160,8 +160,8 @@ public final class UniAdsProto$AdsProviderParams extends ParcelableMessageNano {
                         System.arraycopy(existing, 0, merged, 0, length);
                     }
                     while (true) {
-                        // The last element is read without the trailing input.p() call, leaving
-                        // that to the outer loop.
+                        // The last element is read without the trailing input.readTag() call,
+                        // leaving that to the outer loop.
                         if (length >= newLength - 1) {
                             merged[length] = new UniAdsProto$AdsCacheParams();
                             input.readMessage(merged[length]);

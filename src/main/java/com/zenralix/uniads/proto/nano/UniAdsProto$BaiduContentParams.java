@@ -111,8 +111,8 @@ public final class UniAdsProto$BaiduContentParams extends ParcelableMessageNano 
                     System.arraycopy(existing, 0, merged, 0, length);
                 }
                 while (true) {
-                    // The last entry is read without the trailing input.p() call, leaving that to
-                    // the outer loop.
+                    // The last entry is read without the trailing input.readTag() call, leaving
+                    // that to the outer loop.
                     if (length >= newLength - 1) {
                         merged[length] = new UniAdsProto$BaiduContentChannel();
                         input.readMessage(merged[length]);

@@ -119,7 +119,7 @@ public final class UniAdsProto$BaseAdsPlacement extends ParcelableMessageNano {
                     input.readTag();
                     length++;
                 }
-                // The last entry is read without the following input.p() call; the outer loop
+                // The last entry is read without the following input.readTag() call; the outer loop
                 // makes that call instead. With 2 old tags and a count of 3, the loop fills
                 // indices 2 and 3, and this line fills index 4.
                 newTags[length] = input.readString();

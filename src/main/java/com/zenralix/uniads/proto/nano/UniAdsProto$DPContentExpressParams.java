@@ -12,8 +12,8 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * content holds at most one of five widget messages; contentCase records which one. The casts to c
- * rely on content matching contentCase.
+ * content holds at most one of five widget messages; contentCase records which one. The casts to
+ * MessageNano rely on content matching contentCase.
  */
 public final class UniAdsProto$DPContentExpressParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<UniAdsProto$DPContentExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(UniAdsProto$DPContentExpressParams.class);

@@ -23,7 +23,7 @@ public final class UniAdsProto$KlevinExtInterstitialParams extends ParcelableMes
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
-        // Every tag is passed to s. The loop ends on tag 0 or when s returns false.
+        // Every tag is passed to skipField. The loop ends on tag 0 or when skipField returns false.
         do {
             tag = input.readTag();
             if (tag == 0) {

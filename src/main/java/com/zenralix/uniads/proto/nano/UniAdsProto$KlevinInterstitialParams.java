@@ -23,7 +23,7 @@ public final class UniAdsProto$KlevinInterstitialParams extends ParcelableMessag
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
-        // Consumes tags through s until tag 0, or until s returns false.
+        // Consumes tags through skipField until tag 0, or until skipField returns false.
         do {
             tag = input.readTag();
             if (tag == 0) {

@@ -66,8 +66,8 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
                 if (tag == 10) {
                     this.key = input.readString();
                 } else if (tag != 18) {
-                    // Unknown tags go to input.s. A false result stops parsing and keeps what was
-                    // read so far.
+                    // Unknown tags go to input.skipField. A false result stops parsing and keeps
+                    // what was read so far.
                     if (!input.skipField(tag)) {
                         return this;
                     }
@@ -151,9 +151,9 @@ public final class UniAdsProto$RTBParams extends ParcelableMessageNano {
                 if (length != 0) {
                     System.arraycopy(entries, 0, merged, 0, length);
                 }
-                // Every new entry except the last is followed by one input.p() call, the same call
-                // the outer loop uses to get a tag. The last entry is not, so the outer loop makes
-                // that call itself.
+                // Every new entry except the last is followed by one input.readTag() call, the same
+                // call the outer loop uses to get a tag. The last entry is not, so the outer loop
+                // makes that call itself.
                 while (length < merged.length - 1) {
                     merged[length] = new UniAdsProto$RTBParams.ExtraEntry();
                     input.readMessage(merged[length]);

@@ -37,7 +37,7 @@ public final class UniAdsProto$RTBProviderParams extends ParcelableMessageNano {
                 return this;
             }
             // Tags 10, 18 and 26 are fields 1 to 3, length-delimited. Any other tag goes to
-            // input.s, and a false result ends parsing.
+            // input.skipField, and a false result ends parsing.
             if (tag == 10) {
                 this.appId = input.readString();
             } else if (tag == 18) {

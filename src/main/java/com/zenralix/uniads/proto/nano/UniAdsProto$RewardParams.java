@@ -146,8 +146,8 @@ public final class UniAdsProto$RewardParams extends ParcelableMessageNano {
                     input.readMessage(this.mtgParams);
                     break;
                 default:
-                    // For an unknown tag, a true result from input.s continues the loop. A false
-                    // result stops parsing and keeps the fields read so far.
+                    // For an unknown tag, a true result from input.skipField continues the loop. A
+                    // false result stops parsing and keeps the fields read so far.
                     if (input.skipField(tag)) {
                         break;
                     } else {

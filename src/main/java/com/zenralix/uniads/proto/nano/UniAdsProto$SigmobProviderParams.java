@@ -36,8 +36,8 @@ public final class UniAdsProto$SigmobProviderParams extends ParcelableMessageNan
             if (tag == 0) {
                 return this;
             }
-            // Tag 10 is field 1, length-delimited. Other tags go to input.s, and a false result
-            // ends parsing.
+            // Tag 10 is field 1, length-delimited. Other tags go to input.skipField, and a false
+            // result ends parsing.
             if (tag != 10) {
                 if (!input.skipField(tag)) {
                     return this;

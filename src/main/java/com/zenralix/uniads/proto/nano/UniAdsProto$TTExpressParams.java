@@ -46,8 +46,8 @@ public final class UniAdsProto$TTExpressParams extends ParcelableMessageNano {
             if (tag == 0) {
                 return this;
             }
-            // Tag 8 is field 1 and tag 16 is field 2, both varints. Other tags go to input.s, and
-            // a false result ends parsing.
+            // Tag 8 is field 1 and tag 16 is field 2, both varints. Other tags go to
+            // input.skipField, and a false result ends parsing.
             if (tag == 8) {
                 this.allowExpand = input.readBool();
             } else if (tag != 16) {

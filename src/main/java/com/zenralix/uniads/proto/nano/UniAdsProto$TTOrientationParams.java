@@ -35,8 +35,8 @@ public final class UniAdsProto$TTOrientationParams extends ParcelableMessageNano
             if (tag == 0) {
                 return this;
             }
-            // Tag 8 is field 1 as a varint. Other tags go to input.s, and a false result ends
-            // parsing.
+            // Tag 8 is field 1 as a varint. Other tags go to input.skipField, and a false result
+            // ends parsing.
             if (tag != 8) {
                 if (!input.skipField(tag)) {
                     return this;
