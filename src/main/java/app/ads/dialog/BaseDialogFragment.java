@@ -24,7 +24,6 @@ import com.dalritor.server.ctswireless.R;
  * Base dialog that inflates a data-bound layout and shows itself full width and centred.
  */
 public abstract class BaseDialogFragment<VM extends BaseViewModel, Binding extends ViewDataBinding> extends DialogFragment {
-    public static final int DEFAULT_FLAGS = 0;
     public Binding binding;
 
     @Override

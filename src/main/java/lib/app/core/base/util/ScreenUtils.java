@@ -11,8 +11,6 @@ import android.view.Display;
  * Screen measures and the activity liveness check.
  */
 public final class ScreenUtils {
-    public static final ScreenUtils instance = new ScreenUtils();
-
     private ScreenUtils() {
     }
 

@@ -33,12 +33,12 @@ public final class LogoutConfirmClickListener implements View.OnClickListener {
     }
 
     private Unit logout() {
-        activity.logoutTask.showInActivity(activity, "logout_task");
+        activity.loadingDialog.showInActivity(activity, "logout_task");
         Context context = activity.getApplicationContext();
         new Thread(() -> {
             AppDataCleaner.clearAll(context);
             activity.mainHandler.post(() -> {
-                activity.logoutTask.dismissSafely();
+                activity.loadingDialog.dismissSafely();
                 activity.finishAffinity();
                 // What the process still holds in memory goes with it; the next start is fresh.
                 Process.killProcess(Process.myPid());

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -117,10 +118,10 @@ class FreMainActivity : FreBaseActivity<MainViewModel, ActivityMainBinding>() {
                 if (connected) {
                     // Dynamically decide if we should start signal opting activity ot not
                     val lastOptTime = SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L)
-                    // 3600000 ms is one hour. If signal opting ran within the last hour, the
-                    // result page is shown instead of running it again. With no stored time the
-                    // default 0 makes the difference huge, so a first run always goes to opting.
-                    if (System.currentTimeMillis() - lastOptTime <= 3600000L) {
+                    // If signal opting ran within the last hour, the result page is shown instead
+                    // of running it again. With no stored time the default 0 makes the difference
+                    // huge, so a first run always goes to opting.
+                    if (System.currentTimeMillis() - lastOptTime <= DateUtils.HOUR_IN_MILLIS) {
                         val intent = Intent(this, FreResultActivity::class.java)
                         intent.putExtra("adsPageName", AdsPage.SIGNAL_BOOST)
                         // The provider goes in as an extra, so it must be Serializable or

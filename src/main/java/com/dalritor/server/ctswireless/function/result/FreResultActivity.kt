@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
+import android.text.format.DateUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
@@ -113,9 +114,9 @@ class FreResultActivity : FreBaseActivity<ResultViewModel, FreResultBinding>() {
                         // A missing key reads as 0, so the first tap always opens the opting
                         // screen.
                         val lastOptTime = SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L)
-                        // 3600000 ms is one hour. Within an hour of the stored time, the result
-                        // page is shown again instead of rerunning the optimisation.
-                        if (System.currentTimeMillis() - lastOptTime > 3600000L) {
+                        // Within an hour of the stored time, the result page is shown again
+                        // instead of rerunning the optimisation.
+                        if (System.currentTimeMillis() - lastOptTime > DateUtils.HOUR_IN_MILLIS) {
                             activity.startActivity(Intent(activity, FreSignalOptingActivity::class.java))
                         } else {
                             launch(activity, SignalOptResultProvider(), AdsPage.SIGNAL_BOOST)

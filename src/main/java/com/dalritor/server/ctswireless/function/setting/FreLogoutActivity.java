@@ -16,7 +16,7 @@ import app.common.Analytics;
 
 public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, LogoutBinding> {
     public ConfirmDialog logoutDialog;
-    public LoadingDialog logoutTask;
+    public LoadingDialog loadingDialog;
     /**
      * Bound to the main looper, so posted work runs on the UI thread whichever thread posts it.
      */
@@ -36,8 +36,8 @@ public final class FreLogoutActivity extends FreBaseActivity<BaseViewModel, Logo
     public void initViews() {
         Analytics.logEvent("event_logout_page_show");
         getBinding().confirmButton.setOnClickListener(new LogoutConfirmClickListener(this));
-        // The task is created here rather than at construction, so logoutTask is null until
+        // The dialog is created here rather than at construction, so loadingDialog is null until
         // initViews has run.
-        this.logoutTask = new LoadingDialog();
+        this.loadingDialog = new LoadingDialog();
     }
 }

@@ -3,6 +3,7 @@ package com.dalritor.server.ctswireless.function.signal;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -130,7 +131,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
          */
         public final void start(Context context) {
             // within an hour of the last boost, go straight to the result page
-            if (System.currentTimeMillis() - SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L) <= 3600000L) {
+            if (System.currentTimeMillis() - SettingsStore.getInstance().getLong("SIGNAL_OPTING_TIME", 0L) <= DateUtils.HOUR_IN_MILLIS) {
                 FreResultActivity.launch(context, new SignalOptResultProvider(), AdsPage.SIGNAL_BOOST);
                 return;
             }

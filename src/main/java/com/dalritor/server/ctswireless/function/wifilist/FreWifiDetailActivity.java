@@ -18,11 +18,6 @@ import app.wifi.list.WifiDetailListObserver;
  * signal and state.
  */
 public class FreWifiDetailActivity extends FreBaseActivity<WifiDetailViewModel, WifiDetailBinding> {
-    /**
-     * The page's flag, read by its helpers; the page has one mode.
-     */
-    public static final int INITIAL_FLAG = 0;
-
     public WifiDetailAdapter wifiAdapter;
 
     @Override

@@ -28,10 +28,6 @@ public class FreWifiListActivity extends FreBaseActivity<WifiListViewModel, Wifi
      */
     public static final String KEY_WIFI_ENTITY = "key_wifi_entity";
 
-    /**
-     * The page's flag, read by its helpers; the list has one mode.
-     */
-    public static final int PAGE_FLAG = 0;
     public static final String AD_PAGE = "page_wifi_list_native";
 
     public WifiListAdapter mWifiListAdapter;

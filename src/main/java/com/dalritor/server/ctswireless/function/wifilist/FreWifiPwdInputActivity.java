@@ -17,11 +17,6 @@ import app.wifi.list.PwdInputFinishObserver;
  * the page ends once the network is joined. An empty password is refused.
  */
 public class FreWifiPwdInputActivity extends FreBaseActivity<WifiPwdInputViewModel, WifiPwdInputBinding> {
-    /**
-     * The page's flag, read by its helpers; the page has one mode.
-     */
-    public static final int PAGE_FLAG = 0;
-
     private FreIWifiInfo wifi;
 
     @Override
