@@ -1,5 +1,6 @@
 package app.suggest
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
@@ -9,7 +10,7 @@ import me.drakeet.support.toast.ToastCompat
 class FeedbackClickListener(private val activity: FreSuggestActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val manager = activity.getSystemService("connectivity") as ConnectivityManager
+        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         val mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
         // Either Wi-Fi or mobile being available counts as online. A null NetworkInfo counts as

@@ -1,5 +1,6 @@
 package com.dalritor.server.ctswireless.function.signal;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public final class FreSignalOptingActivity extends FreBaseTaskRunActivity<Signal
         };
         // Without READ_PHONE_STATE the boost waits on this dialog. It cannot be cancelled, so one
         // of the two options must be chosen.
-        if (!Analytics.hasPermission(this, "android.permission.READ_PHONE_STATE")) {
+        if (!Analytics.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
             ConfirmDialog confirmDialog = new ConfirmDialog(getString(R.string.app_name) + "需要手机信息权限来开启增强手机信号的全部功能", new DialogOption("暂不开启", R.drawable.bg_dialog_negative, R.color.dialog_option_negative_text, new DeniedPermissionAction(optimizeAction)), new DialogOption("立即开启", R.drawable.bg_dialog_positive, R.color.dialog_option_positive_text, new GrantPermissionAction(this)));
             confirmDialog.setCancelable(false);
             confirmDialog.showInActivity(this, "sig-opt");
