@@ -10,7 +10,7 @@ import com.dalritor.server.ctswireless.function.ads.FreAdNativeLifecycleLoader;
 import com.dalritor.server.ctswireless.function.network.FreIWifiInfo;
 
 import app.databinding.WifiListBinding;
-import app.wifi.list.WifiListCountSupplier;
+import app.wifi.list.StatusBarHeightSupplier;
 import app.wifi.list.WifiListFinishObserver;
 import app.wifi.list.WifiListObserver;
 import lib.app.core.base.ads.loader.NativeAdResultDelegate;
@@ -59,7 +59,7 @@ public class FreWifiListActivity extends FreBaseActivity<WifiListViewModel, Wifi
     public void onAfterCreate() {
         getViewModel().scan();
         // A native ad below the status bar, while the page's policy allows one.
-        FreAdNativeLifecycleLoader loader = new FreAdNativeLifecycleLoader(AD_PAGE, this, new ShowingAdDelegate(), new WifiListCountSupplier(this), false);
+        FreAdNativeLifecycleLoader loader = new FreAdNativeLifecycleLoader(AD_PAGE, this, new ShowingAdDelegate(), new StatusBarHeightSupplier(this), false);
         getLifecycle().addObserver(loader);
         loader.showAd();
     }

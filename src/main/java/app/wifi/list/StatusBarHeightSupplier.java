@@ -7,12 +7,12 @@ import com.dalritor.server.ctswireless.function.wifilist.FreWifiListActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WifiListCountSupplier extends Lambda<Integer> implements Function0<Integer> {
+public final class StatusBarHeightSupplier extends Lambda<Integer> implements Function0<Integer> {
     public final FreWifiListActivity activity;
 
-    public WifiListCountSupplier(FreWifiListActivity freWifiListActivity) {
+    public StatusBarHeightSupplier(FreWifiListActivity activity) {
         super(0);
-        this.activity = freWifiListActivity;
+        this.activity = activity;
     }
 
     @Override
