@@ -13,6 +13,6 @@ public final class AccSpeedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starts the activity from the clicked view's context with the "cleaner" source tag.
-        FreAccSpeedActivity.Starter.startWithDefaults(FreAccSpeedActivity.STARTER, view.getContext(), "cleaner", null, 4);
+        FreAccSpeedActivity.STARTER.start(view.getContext(), "cleaner", null);
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.dalritor.server.ctswireless.base.FreFeatureTaskActivity;
 import com.dalritor.server.ctswireless.function.accspeed.FreAccSpeedActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.battery.info.BatteryMonitor;
+import app.cleaner.tools.AccSpeedClickListener;
 import lib.keeper.app.core.function.network.NetworkEvaluator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +57,7 @@ public class FeaturePagesTest {
 
     @Test
     public void accelerateRecordsItsTimeSoTheNextStartShowsTheResult() {
-        FreAccSpeedActivity.Starter.startWithDefaults(FreAccSpeedActivity.STARTER, app, "cleaner", null, 4);
+        AccSpeedClickListener.INSTANCE.onClick(new View(app));
         Intent intent = nextStarted();
         assertEquals(FreAccSpeedActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -103,12 +103,5 @@ public final class FreAccSpeedActivity extends FreFeatureTaskActivity {
             }
             context.startActivity(intent);
         }
-
-        /**
-         * start with Kotlin-style defaults: bit 4 of mask leaves out the extras.
-         */
-        public static void startWithDefaults(Starter starter, Context context, String source, Bundle extras, int mask) {
-            starter.start(context, source, (mask & 4) != 0 ? null : extras);
-        }
     }
 }
