@@ -36,8 +36,11 @@ public abstract class MessageResultProvider implements FreResultProvider {
     @Override
     public View createView(FragmentActivity fragmentActivity) {
         View view = View.inflate(fragmentActivity, R.layout.signal_result_header, null);
+        // The horizontal padding is forced to 0. The top padding grows by the status bar height on
+        // top of its own.
         View headerView = view.findViewById(R.id.header_container);
         headerView.setBackgroundResource(R.drawable.bg_signal_result_header);
+        // push the header below the status bar
         headerView.setPadding(0, ScreenUtils.getStatusBarHeight(fragmentActivity) + headerView.getPaddingTop(), 0, headerView.getPaddingBottom());
         ((TextView) view.findViewById(R.id.header_title)).setText(message);
         return view;
