@@ -1,12 +1,7 @@
-// Stand-in for the ad SDK's registry of ad listeners (see AdSdk).
+// Stand-in for the ad SDK's registry of ad listeners (see AdSdk): only its listener type is used.
 package lib.sdk.ads;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public final class AdRegistry {
-    public static final Map<String, Object> entries = new ConcurrentHashMap<>();
-
     private AdRegistry() {
     }
 

@@ -15,8 +15,6 @@ import app.traffic.model.TrafficInfo;
  * last one; a new month starts from zero.
  */
 public final class TrafficWarnManager {
-    public static final TrafficWarnManager INSTANCE = new TrafficWarnManager();
-
     public static final String KEY_WARN = "traffic_warn_setting";
     public static final String KEY_UNIT = "TRAFFIC_WARN_SETTING_UNIT";
     static final String KEY_MONTH = "traffic_month";

@@ -82,13 +82,6 @@ public class AdController extends BaseViewModel {
     }
 
     /**
-     * Forwards to showAd; with mask bit 8 set, onShown takes its default, null.
-     */
-    public static void showAdIfNeeded(AdController adController, final String placement, final Activity activity, final Function0<Unit> onFailed, final Function0<Unit> onShown, int mask, Object handler) {
-        adController.showAd(placement, activity, onFailed, (mask & 8) != 0 ? null : onShown);
-    }
-
-    /**
      * The result page's form: shows the placement's ad if its policy allows, else runs onFailed.
      */
     public final void showAdIfNeeded(String placement, Activity activity, Function0<Unit> onFailed) {
